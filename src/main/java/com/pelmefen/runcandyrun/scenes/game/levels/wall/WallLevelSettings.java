@@ -1,0 +1,66 @@
+package com.pelmefen.runcandyrun.scenes.game.levels.wall;
+
+import com.pelmefen.runcandyrun.R;
+import com.pelmefen.runcandyrun.misc.PhysicsObject;
+import com.pelmefen.runcandyrun.misc.Range;
+import com.pelmefen.runcandyrun.misc.Sprite;
+import com.pelmefen.runcandyrun.scenes.game.Game;
+import com.pelmefen.runcandyrun.scenes.game.levels.BaseLevelSettings;
+import com.pelmefen.runcandyrun.scenes.game.levels.ILevelItem;
+import com.pelmefen.runcandyrun.scenes.game.levels.LevelItem;
+
+/**
+ * Уровень с забором.
+ */
+public class WallLevelSettings extends BaseLevelSettings {
+    public LevelResources levelResources;
+
+    public WallLevelSettings(Game game) {
+        super(game);
+
+        // The resources must exist before the background is built from them.
+        this.levelResources = new LevelResources(game.resourcesManager);
+        this.levelBackground = new LevelBackground(game, this.levelResources);
+
+        this.musicId = R.raw.music_summer;
+        this.startElementId = 18;
+        this.endElementId = 19;
+
+        this.levelLength = 20000;
+        this.nextLevels = new int[]{2};
+
+        // Игровой процесс
+        // Каждый уровень состоит из частей. Каждая часть может тоже состоять из разных вариантов. Так задаём
+        // вероятность появления узоров с монетками
+        // Index 0,1 - ширина пола
+        // Index 1,2 - высоты по ширине: Range
+        // Index 3,4 - ширина потолка
+        // Index 5,6 - высоты по ширине: Range
+        addPartInfo().setGround(0, 0, new int[]{0, 0, 0, 0, 1, 2}, 100, 300);
+        // Weights: 3, 4, 5 and 7 each fill 2 of the 9 slots, and 10 fills only 1.
+        addCoinsPatterns(new int[]{3, 3, 4, 4, 5, 5, 7, 7, 10});
+
+        // на земле все вставки начинаем с Y = 1, так как целая высота это только стены
+        addPatternInfo(6).setMap(new int[][]{{8},{0}}, new Range[]{null, new Range(3,3), new Range(5,5)}
+        ).setLevelX(1000);
+
+        // This uses the same map and ranges as the pattern above, but with 3 instead of 6 and a
+        // game time of 3 * 60 = 180.
+        addPatternInfo(3).setMap(new int[][]{{8},{0}}, new Range[]{null, new Range(3,3), new Range(5,5)}
+        ).setGameTime(3 * 60).setLevelX(1000);
+
+        // This map has no ranges, so null is passed.
+        addPatternInfo(1).setMap(new int[][]{{12}}, null);
+    }
+
+    @Override
+    public Sprite[] getGroundSprites() {
+        return this.levelResources.grounds;
+    }
+
+    @Override
+    public ILevelItem createLevelItem(int spriteIndex, PhysicsObject parent) {
+        // The wall resources hold three item sprites, so indices 0..2 are valid.
+        return new LevelItem(game, this.levelResources.levelItems[spriteIndex], parent);
+    }
+}

@@ -39,7 +39,7 @@ public class EyeAnimation extends AnimatedElement {
         if(totalFrames > 0){
             // The blink timer, 100 to 199 updates, is reloaded only once the frame cycle is back
             // at frame 0 moving backward.
-            if(--blinkEyeTime == 0){
+            if(--blinkEyeTime <= 0){
                 updateFramesRound();
                 if(currentFrame == 0 && frameDir == -1){
                     blinkEyeTime = (int)(Math.random()*100.0d+100);

@@ -307,6 +307,9 @@ public class GameLevel {
             case 9:
                 game.elementsList.add(2, checkPoint3.x, checkPoint3.y - y, 1);
                 break;
+            case 10:
+                game.elementsList.add(3, checkPoint3.x, checkPoint3.y - y, 1);
+                break;
             case 21:
                 game.elementsList.add(14, checkPoint3.x, checkPoint3.y - y, 1, rotation, 0, 0);
                 break;

@@ -75,7 +75,7 @@ public class LevelPart {
             // The first step keeps the incoming height and the last step repeats the height before
             // it.
             if (i != 0 && i != stepsCount - 1)
-                offset = levelInfo.maxHeightStep + (int)((double)(levelInfo.maxHeightStep - levelInfo.maxHeightStep) * Math.random());
+                offset = levelInfo.minHeightStep + (int)((double)(levelInfo.maxHeightStep - levelInfo.minHeightStep) * Math.random());
             if (Math.random() > 0.5)
                 previousHeight += offset;
             else

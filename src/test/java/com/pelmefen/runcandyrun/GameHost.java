@@ -151,7 +151,7 @@ public class GameHost {
 
 	/**
 	 * Starts a run whose level picks only from the given patterns: they are set before the level
-	 * asks for its first pattern, at x 500, on the first level's long flat start.
+	 * places its first pattern, at x 1000, on the first level's long first stretch of ground.
 	 */
 	public Game run(LevelPatternInfo... patterns) {
 		scenes.setScene(10);

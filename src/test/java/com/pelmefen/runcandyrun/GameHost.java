@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -54,11 +55,13 @@ public class GameHost {
 		controller = Robolectric.buildActivity(GameManager.class).setup();
 		activity = controller.get();
 		ReflectionHelpers.setField(activity, "active", false);
+		Thread thread = ReflectionHelpers.getField(activity, "thread");
 		try {
-			((Thread) ReflectionHelpers.getField(activity, "thread")).join(2000);
+			thread.join(2000);
 		} catch (InterruptedException e) {
 			throw new AssertionError(e);
 		}
+		assertFalse(thread.isAlive());
 		scenes = ReflectionHelpers.getField(activity, "scenesManager");
 		frame();
 	}

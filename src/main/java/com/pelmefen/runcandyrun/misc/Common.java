@@ -8,10 +8,6 @@ import android.graphics.PointF;
  */
 public class Common
 {
-    private Common()
-    {
-    }
-
     /**
      * Euclidean distance, truncated to int.
      */

@@ -20,7 +20,20 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ScenesTest {
 
-	private static final int NEXT_X = 1077, NEXT_Y = 580, BACK_X = 60, TOP_Y = 60;
+	private static final int NEXT_X = 1077, NEXT_Y = 580, TOP_Y = 60;
+
+	/**
+	 * The about screen's clouds 0, 1 and 2 are 300 by 120, with their top-left corners at
+	 * (518, 500), (818, 250) and (168, 100).
+	 */
+	private static final int[][] CLOUDS = {{668, 560}, {968, 310}, {318, 160}};
+	private static final int[] COINS_CODE = {1, 2, 0, 2, 2, 1, 0, 0, 2, 2};
+
+	private static void tapClouds(GameHost host, int... clouds) {
+		for (int cloud : clouds) {
+			host.tap(CLOUDS[cloud][0], CLOUDS[cloud][1]);
+		}
+	}
 
 	@Test
 	public void logoRevealsOnFirstTapAndOpensMainMenuOnSecond() {
@@ -245,19 +258,12 @@ public class ScenesTest {
 	public void aboutCloudCodesGiveCoinsAndHeroes() {
 		GameHost host = new GameHost();
 		host.open(5);
-		// The clouds 0, 1 and 2 are 300 by 120, with their top-left corners at (518, 500),
-		// (818, 250) and (168, 100).
-		int[][] clouds = {{668, 560}, {968, 310}, {318, 160}};
-		for (int cloud : new int[]{1, 2, 0, 2, 2, 1, 0, 0, 2, 2}) {
-			host.tap(clouds[cloud][0], clouds[cloud][1]);
-		}
+		tapClouds(host, COINS_CODE);
 		assertEquals(1000, host.prefs().getInt("coins", 0));
 		assertTrue(host.played(R.raw.snd_puk_01) || host.played(R.raw.snd_puk_02) || host.played(R.raw.snd_puk_03)
 				|| host.played(R.raw.snd_puk_04) || host.played(R.raw.snd_puk_05));
 
-		for (int cloud : new int[]{2, 1, 1, 0, 1, 0, 0, 2, 2, 0, 1, 2, 2, 0, 2}) {
-			host.tap(clouds[cloud][0], clouds[cloud][1]);
-		}
+		tapClouds(host, 2, 1, 1, 0, 1, 0, 0, 2, 2, 0, 1, 2, 2, 0, 2);
 		assertTrue(host.prefs().getBoolean("hero36", false));
 		assertTrue(host.prefs().getBoolean("hero49", false));
 		assertFalse(host.prefs().getBoolean("hero37", false));
@@ -311,10 +317,7 @@ public class ScenesTest {
 	public void savedProgressIsReadBackByTheNextStart() {
 		GameHost host = new GameHost();
 		host.open(5);
-		int[][] clouds = {{668, 560}, {968, 310}, {318, 160}};
-		for (int cloud : new int[]{1, 2, 0, 2, 2, 1, 0, 0, 2, 2}) {
-			host.tap(clouds[cloud][0], clouds[cloud][1]);
-		}
+		tapClouds(host, COINS_CODE);
 		host.controller.pause().stop().destroy();
 
 		host = new GameHost();

@@ -133,10 +133,6 @@ public class GameHost {
 		return soundPool().wasResourcePlayed(rawId);
 	}
 
-	public int timesPlayed(int rawId) {
-		return soundPool().getResourcePlaybacks(rawId).size();
-	}
-
 	public void clearSounds() {
 		soundPool().clearPlayed();
 	}

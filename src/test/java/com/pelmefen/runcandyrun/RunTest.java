@@ -3,7 +3,6 @@ package com.pelmefen.runcandyrun;
 import android.view.MotionEvent;
 
 import com.pelmefen.runcandyrun.scenes.game.Game;
-import com.pelmefen.runcandyrun.scenes.game.hero.IHero;
 import com.pelmefen.runcandyrun.scenes.game.levels.DefaultCoinsPatterns;
 import com.pelmefen.runcandyrun.scenes.game.levels.LevelPatternInfo;
 import com.pelmefen.runcandyrun.scenes.game.levels.insides.InsidesLevelSettings;

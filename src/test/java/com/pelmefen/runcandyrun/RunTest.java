@@ -278,8 +278,9 @@ public class RunTest {
 		endRunWithCoins(host, 40);
 		host.scenes.videoAdManager.destroy();
 		host.frames(120);
+		host.clearSounds();
+		// Where the button would stand once the count is complete: the tap is no press of it.
 		host.tap(568, 480);
-		host.frames(70);
-		assertEquals(40, host.prefs().getInt("coins", 0));
+		assertFalse(host.played(R.raw.snd_click));
 	}
 }

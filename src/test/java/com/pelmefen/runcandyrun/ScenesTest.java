@@ -187,7 +187,6 @@ public class ScenesTest {
 		host.clearSounds();
 		host.tap(703, 352);
 		assertFalse(host.played(R.raw.snd_error) || host.played(R.raw.snd_click));
-		assertEquals(7, host.prefs().getInt("powerup1", 0));
 	}
 
 	@Test

@@ -25,11 +25,11 @@ public class GameManager extends Activity {
 	public static final int SLEEP_TIME = 30;
 
 	private Thread thread;
-	private boolean active;
+	private volatile boolean active;
 
 	private GameView gameView;
 	private ScenesManager scenesManager;
-	private boolean paused;
+	private volatile boolean paused;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

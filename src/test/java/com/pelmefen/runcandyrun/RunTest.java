@@ -3,6 +3,8 @@ package com.pelmefen.runcandyrun;
 import android.view.MotionEvent;
 
 import com.pelmefen.runcandyrun.scenes.game.Game;
+import com.pelmefen.runcandyrun.scenes.game.elements.ElementVolcano;
+import com.pelmefen.runcandyrun.scenes.game.hero.IHero;
 import com.pelmefen.runcandyrun.scenes.game.levels.DefaultCoinsPatterns;
 import com.pelmefen.runcandyrun.scenes.game.levels.LevelPatternInfo;
 import com.pelmefen.runcandyrun.scenes.game.levels.insides.InsidesLevelSettings;
@@ -144,6 +146,26 @@ public class RunTest {
 		host.frames(100);
 		assertTrue(host.played(R.raw.snd_explode_02));
 		assertNull(game.baseHero);
+	}
+
+	private static void erupt(ElementVolcano volcano) {
+		for (int i = 0; i < 30; i++) {
+			volcano.update();
+		}
+	}
+
+	@Test
+	public void anEruptingVolcanoHitsTheHeroInItsPlumeAndNotAtItsBase() {
+		GameHost host = new GameHost();
+		Game game = host.run();
+		game.resetPowerup(3);
+		host.frames(30);
+		IHero hero = game.baseHero;
+		erupt(new ElementVolcano(game, hero.getX(), hero.getY(), 0, 0));
+		assertEquals(1, hero.getState());
+
+		erupt(new ElementVolcano(game, hero.getX(), hero.getY() + 150, 0, 0));
+		assertEquals(3, hero.getState());
 	}
 
 	@Test

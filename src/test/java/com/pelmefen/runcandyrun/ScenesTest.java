@@ -64,6 +64,21 @@ public class ScenesTest {
 	}
 
 	@Test
+	public void mainMenuButtonsTakeTouchesOnceTheScreenSizeIsKnown() {
+		GameHost host = new GameHost();
+		// The scene's first update runs before the first draw gives the screen size, so a finger
+		// that comes down then finds no button; the next update places them.
+		GameManager.GAME_WIDTH = -1;
+		host.scenes.setScene(1);
+		host.frame();
+		host.touch(MotionEvent.ACTION_DOWN, 1077, TOP_Y);
+		host.frame();
+		host.touch(MotionEvent.ACTION_MOVE, 1077, TOP_Y);
+		host.touch(MotionEvent.ACTION_UP, 1077, TOP_Y);
+		host.waitScene(9);
+	}
+
+	@Test
 	public void welcomePagesLeadToTheTutorialOnAFreshStart() {
 		GameHost host = new GameHost();
 		host.open(2);

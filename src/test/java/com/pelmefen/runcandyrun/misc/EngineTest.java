@@ -10,11 +10,13 @@ import android.graphics.PointF;
 import com.pelmefen.runcandyrun.GameHost;
 import com.pelmefen.runcandyrun.scenes.game.Game;
 import com.pelmefen.runcandyrun.scenes.game.common.EyeAnimation;
+import com.pelmefen.runcandyrun.scenes.game.elements.ElementHeroItem;
 import com.pelmefen.runcandyrun.scenes.game.levels.LevelPart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -185,6 +187,24 @@ public class EngineTest {
 			}
 		}
 		assertTrue(belowMaximum);
+	}
+
+	@Test
+	public void aFallingElementComesToRestOnTheGroundNotInIt() {
+		GameHost host = new GameHost();
+		Game game = host.run();
+		host.frames(30);
+		double x = game.baseHero.getX() + 300;
+		ElementHeroItem item = new ElementHeroItem(game, x, game.gameLevel.checkGround(x).y - 200, 2, 0, 0, 0);
+		item.setDirection(0, 0);
+		for (int i = 0; i < 100; i++) {
+			item.update();
+		}
+		// The item's radius is 30: its lowest point stays out of the ground, a few pixels above it.
+		int restX = (int) (double) ReflectionHelpers.<Double>getField(item, "x");
+		int restY = (int) (double) ReflectionHelpers.<Double>getField(item, "y");
+		assertFalse(game.gameLevel.hitTestGround(restX, restY + 30));
+		assertTrue(game.gameLevel.hitTestGround(restX, restY + 35));
 	}
 
 	private static int[] inkColumns(Bitmap bitmap) {

@@ -67,7 +67,8 @@ public class CommonHero
 
     public void update()
     {
-        if (closedEyeTime>0)
+        boolean eyesClosing = closedEyeTime>0;
+        if (eyesClosing)
         {
             --closedEyeTime;
         }
@@ -75,7 +76,7 @@ public class CommonHero
         for (int l=0;l<eyeAnimations.length;l++)
         {
             AnimatedElement eye = eyeAnimations[l];
-            if (closedEyeTime>0)
+            if (eyesClosing)
             {
                 eye.updateFramesInc(true);
                 if (closedEyeTime==0)

@@ -63,7 +63,7 @@ public class MainControls {
         clickedButtonId = NONE;
         if (isDown) {
             for(int i=0; i<buttonsPositions.length; i++) {
-                if (buttonsCodes[i] != NONE) {
+                if (buttonsCodes[i] != NONE && buttonsPositions[i] != null) {
                     if (Common.checkButtonCollision(buttonsPositions[i].x, buttonsPositions[i].y, 120, 120, x, y)) clickedButtonId = i;
                 }
             }
@@ -83,7 +83,7 @@ public class MainControls {
 
     private void updatePositions() {
         // A GAME_WIDTH of -1 means the size is not known yet. update() retries until it is set,
-        // and redraw skips the null positions until then.
+        // and checkTouch and redraw skip the null positions until then.
         if (GameManager.GAME_WIDTH != -1) {
             buttonsPositions[0] = new Point(GameManager.GAME_WIDTH-60, SETTINGS_BUTTON_POSITION);
 

@@ -189,7 +189,7 @@ public class MenuCharacters extends SScene {
             if (Math.abs(groundSpeedX) < 8f) {
                 // Stopped, rounding target position
                 groundSpeedX = 0f;
-                groundXTarget = Math.round((groundXTarget - GameManager.GAME_WIDTH/2)/CHARACTERS_DISTANCE*CHARACTERS_DISTANCE + GameManager.GAME_WIDTH/2);
+                groundXTarget = Math.round((groundXTarget + GameManager.GAME_WIDTH/2)/CHARACTERS_DISTANCE)*CHARACTERS_DISTANCE - GameManager.GAME_WIDTH/2;
             } else {
                 // Smooth rigidbody movement
                 groundXTarget -= groundSpeedX;

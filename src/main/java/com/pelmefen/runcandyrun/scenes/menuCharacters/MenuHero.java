@@ -35,6 +35,7 @@ public class MenuHero extends AnimatedHero {
 
     public void setUnlocked(boolean unlocked) {
         this.unlocked = unlocked;
+        idleAnimationEnabled = unlocked && active;
     }
 
     public int getPrice() {

@@ -45,6 +45,6 @@ public class HeroDustObject extends PhysicsObject {
 	
 	//show dust point
 	public boolean isActive(){
-		return scale > 0;
+		return scale > 0 || time > 0;
 	}
 }

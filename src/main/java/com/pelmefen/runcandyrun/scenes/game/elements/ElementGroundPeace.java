@@ -16,6 +16,7 @@ public class ElementGroundPeace extends PhisycsElement{
     this.scale = scale;
     this.sourceId = sourceId;
     this.sourceFrame = sourceFrame;
+    this.rotation = rotation;
     layerId = 1;
 
     // Radius follows the starting scale only.

@@ -77,17 +77,17 @@ public class ElementVolcano extends BaseElement {
     if (idleTime == 0 && allowCheckHits) {
 
       // Hits count only while erupting and only once per volcano. The hero is picked nearest a
-      // point 150 px from the base along the rotation (x - 150 at rotation 0), but distance is
-      // measured to the base.
-      int moveX = (int) (x - 150 * Math.cos((float) (-rotation * Math.PI / 180)));
-      int moveY = (int) (y - 150 * Math.sin((float) (-rotation * Math.PI / 180)));
+      // point in the plume, 150 px from the base along the rotation (y - 150 at rotation 0), and
+      // distance is measured to that point.
+      int moveX = (int) (x + 150 * Math.sin((float) (rotation * Math.PI / 180)));
+      int moveY = (int) (y - 150 * Math.cos((float) (rotation * Math.PI / 180)));
 
       //ближайший герой к точке выброса
       IHero nearestHero = game.heroList.getNearestHero(moveX, moveY);
 
       //проверка на столкновение с вулканом
       if (nearestHero != null) {
-        if (game.heroList.getHeroDistance(nearestHero, x, y) < radius) {
+        if (game.heroList.getHeroDistance(nearestHero, moveX, moveY) < radius) {
           nearestHero.hit(true);
           allowCheckHits = false;
         }

@@ -52,8 +52,8 @@ public class PhisycsElement extends BaseElement {
         int count = 0;
         int totalX = 0;
         int totalY = 0;
-        // Tests points at 36° steps around the circle, for n from 1 to 9.
-        for (int n=1; n<HIT_GROUND_PRECISION; n++) {
+        // Tests points at 36° steps around the circle, for n from 0 (the bottom) to 9.
+        for (int n=0; n<HIT_GROUND_PRECISION; n++) {
             int checkX = (int) (x + xSpeed + radius * Math.sin(n * Math.PI * 2.0 / HIT_GROUND_PRECISION));
             int checkY = (int) (y + ySpeed + radius * Math.cos(n * Math.PI * 2.0 / HIT_GROUND_PRECISION));
             if (game.gameLevel.hitTestGround(checkX, checkY)) {

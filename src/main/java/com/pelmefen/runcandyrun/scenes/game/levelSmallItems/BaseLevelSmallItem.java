@@ -235,7 +235,7 @@ public class BaseLevelSmallItem implements ILevelSmallItem{
 
 
   /**
-   * Samples points 1 to 9 of 10 on the circle at the next position and averages those inside the
+   * Samples points 0 to 9 of 10 on the circle at the next position and averages those inside the
    * ground.
    */
   protected boolean checkHitGround() {
@@ -244,7 +244,7 @@ public class BaseLevelSmallItem implements ILevelSmallItem{
     int cs = 0;
     int cy = 0;
     int cx = 0;
-    for (int i = 1; i < HIT_GROUND_PRECISION; i++) {
+    for (int i = 0; i < HIT_GROUND_PRECISION; i++) {
 
       int sx = (int)(x + xSpeed + (radius*scale) * Math.sin(((double)i*Math.PI*2.0)/(double)HIT_GROUND_PRECISION));
       int sy = (int)(y + ySpeed  + (radius*scale) * Math.cos(((double)i*Math.PI*2.0)/(double)HIT_GROUND_PRECISION));

@@ -11,6 +11,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
+import com.pelmefen.runcandyrun.scenes.ScenesCodes;
+
 /**
  * Hosts the game view and runs the update loop on its own thread, apart from the UI thread.
  */
@@ -58,7 +60,7 @@ public class GameManager extends Activity {
 			}
 		});
 
-		scenesManager.setScene(0);
+		scenesManager.setScene(ScenesCodes.SCENE_INTRO_LOGO);
 
 		thread = new Thread(new Runnable() {
 			@Override
@@ -93,7 +95,7 @@ public class GameManager extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Scene code 1 gets the default Activity back handling, and every other scene decides for
 		// itself.
-		if (keyCode == KeyEvent.KEYCODE_BACK && scenesManager.getSceneCode() != 1) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && scenesManager.getSceneCode() != ScenesCodes.SCENE_INTRO_MAIN) {
 			return scenesManager.backPressed();
 		}
 

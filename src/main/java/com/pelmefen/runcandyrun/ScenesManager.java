@@ -11,6 +11,7 @@ import com.pelmefen.runcandyrun.misc.ResourcesManager;
 import com.pelmefen.runcandyrun.misc.SettingsManager;
 import com.pelmefen.runcandyrun.misc.SoundsManager;
 import com.pelmefen.runcandyrun.scenes.IScene;
+import com.pelmefen.runcandyrun.scenes.ScenesCodes;
 import com.pelmefen.runcandyrun.scenes.game.Game;
 import com.pelmefen.runcandyrun.scenes.introAbout.IntroAbout;
 import com.pelmefen.runcandyrun.scenes.introGameOver.IntroGameOver;
@@ -67,47 +68,47 @@ public class ScenesManager {
 		// A code outside 0–10 still sets sceneCode but leaves no scene. Forwarded calls then do
 		// nothing, and backPressed reports true.
 		switch (code) {
-			case 0:
+			case ScenesCodes.SCENE_INTRO_LOGO:
 				scene = new IntroLogo(this);
 				break;
 
-			case 1:
+			case ScenesCodes.SCENE_INTRO_MAIN:
 				scene = new IntroMain(this);
 				break;
 
-			case 2:
+			case ScenesCodes.SCENE_INTRO_WELCOME:
 				scene = new IntroWelcome(this);
 				break;
 
-			case 3:
+			case ScenesCodes.SCENE_INTRO_GAME_OVER:
 				scene = new IntroGameOver(this);
 				break;
 
-			case 4:
+			case ScenesCodes.SCENE_INTRO_HERO_UNLOCKED:
 				scene = new IntroHeroUnlocked(this);
 				break;
 
-			case 5:
+			case ScenesCodes.SCENE_INTRO_ABOUT:
 				scene = new IntroAbout(this);
 				break;
 
-			case 6:
+			case ScenesCodes.SCENE_INTRO_TUTOR:
 				scene = new IntroTutor(this);
 				break;
 
-			case 7:
+			case ScenesCodes.SCENE_MENU_CHARACTERS:
 				scene = new MenuCharacters(this);
 				break;
 
-			case 8:
+			case ScenesCodes.SCENE_MENU_POWERUPS:
 				scene = new MenuPowerups(this);
 				break;
 
-			case 9:
+			case ScenesCodes.SCENE_MENU_SETTINGS:
 				scene = new MenuSettings(this);
 				break;
 
-			case 10:
+			case ScenesCodes.SCENE_GAME:
 				scene = new Game(this);
 				break;
 		}

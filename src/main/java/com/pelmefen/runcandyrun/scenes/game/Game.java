@@ -6,7 +6,9 @@ import android.view.MotionEvent;
 import com.pelmefen.runcandyrun.GameManager;
 import com.pelmefen.runcandyrun.ScenesManager;
 import com.pelmefen.runcandyrun.misc.PhysicsObject;
+import com.pelmefen.runcandyrun.misc.SwipeController;
 import com.pelmefen.runcandyrun.scenes.SScene;
+import com.pelmefen.runcandyrun.scenes.ScenesCodes;
 import com.pelmefen.runcandyrun.scenes.common.HeroSettings;
 import com.pelmefen.runcandyrun.scenes.game.common.FadeEffect;
 import com.pelmefen.runcandyrun.scenes.game.common.HeroDust;
@@ -221,10 +223,10 @@ public class Game extends SScene {
                 return;
             }
 
-            if (swipeController.touch(e) == 1) {
+            if (swipeController.touch(e) == SwipeController.TOUCH_DOWN) {
                 // Capped at 3, so one jump plays at most three jump sounds.
                 jumpSoundTime = Math.min(3, heroList.jump(true));
-            } else if (swipeController.touch(e) == 2) {
+            } else if (swipeController.touch(e) == SwipeController.TOUCH_UP) {
                 heroList.jump(false);
             }
         }
@@ -403,9 +405,9 @@ public class Game extends SScene {
                         respawnMenu.activate();
                     } else {
                         if (heroUnlocked != -1) {
-                            close(4);
+                            close(ScenesCodes.SCENE_INTRO_HERO_UNLOCKED);
                         } else {
-                            close(3);
+                            close(ScenesCodes.SCENE_INTRO_GAME_OVER);
                         }
                     }
                 } else {

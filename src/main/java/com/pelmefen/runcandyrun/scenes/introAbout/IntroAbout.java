@@ -8,13 +8,15 @@ import com.pelmefen.runcandyrun.GameManager;
 import com.pelmefen.runcandyrun.R;
 import com.pelmefen.runcandyrun.ScenesManager;
 import com.pelmefen.runcandyrun.misc.Common;
+import com.pelmefen.runcandyrun.misc.SwipeController;
 import com.pelmefen.runcandyrun.scenes.SScene;
+import com.pelmefen.runcandyrun.scenes.ScenesCodes;
 import com.pelmefen.runcandyrun.scenes.common.MainControls;
 
 public class IntroAbout extends SScene {
 
     private SceneResources sceneResources = new SceneResources(resourcesManager);
-    private MainControls mainControls = new MainControls(sceneResources.controlsMain, new int[] {-1, 2, -1});
+    private MainControls mainControls = new MainControls(sceneResources.controlsMain, new int[] {MainControls.NONE, MainControls.BUTTON_BACK, MainControls.NONE});
     private float animationTime = 0;
     private String cheatsLine = "";
 
@@ -25,7 +27,7 @@ public class IntroAbout extends SScene {
     @Override
     public void touch(MotionEvent event) {
         if (!isAnimated()) {
-            if (swipeController.touch(event) == 2) {
+            if (swipeController.touch(event) == SwipeController.TOUCH_UP) {
                 // A release counts as a tap only if the finger stayed within the touch distance.
                 if (swipeController.inTouchDistance()) releaseTouch();
                 mainControls.reset();
@@ -41,9 +43,9 @@ public class IntroAbout extends SScene {
         checkCheatButton(xOffset - 400, 100, 2);
         checkCheatButton(xOffset + 250, 250, 1);
         checkCheatButton(xOffset - 50, 500, 0);
-        if (mainControls.isButtonClicked(2)) {
+        if (mainControls.isButtonClicked(MainControls.BUTTON_BACK)) {
             gameSounds.playSound(gameSounds.soundClick);
-            close(9);
+            close(ScenesCodes.SCENE_MENU_SETTINGS);
         }
     }
 
@@ -79,7 +81,7 @@ public class IntroAbout extends SScene {
     public boolean backPressed() {
         // Input is ignored while the scene is animating. The return value is false either way.
         if (isAnimated())  return false;
-        close(9);
+        close(ScenesCodes.SCENE_MENU_SETTINGS);
         return false;
     }
 

@@ -9,7 +9,9 @@ import com.pelmefen.runcandyrun.GameManager;
 import com.pelmefen.runcandyrun.R;
 import com.pelmefen.runcandyrun.ScenesManager;
 import com.pelmefen.runcandyrun.misc.Common;
+import com.pelmefen.runcandyrun.misc.SwipeController;
 import com.pelmefen.runcandyrun.scenes.SScene;
+import com.pelmefen.runcandyrun.scenes.ScenesCodes;
 import com.pelmefen.runcandyrun.scenes.common.MainControls;
 
 public class IntroGameOver extends SScene {
@@ -28,7 +30,7 @@ public class IntroGameOver extends SScene {
     public IntroGameOver(ScenesManager scenesManager) {
         super(scenesManager);
         sceneResources = new SceneResources(resourcesManager);
-        mainControls = new MainControls(sceneResources.controlsMain, new int[] {-1, -1, 3});
+        mainControls = new MainControls(sceneResources.controlsMain, new int[] {MainControls.NONE, MainControls.NONE, MainControls.BUTTON_NEXT});
         shownCoins = 0;
         targetCoins = settingsManager.ingameCoinsCollected;
         rewardCoins = targetCoins;
@@ -49,7 +51,7 @@ public class IntroGameOver extends SScene {
     @Override
     public void touch(MotionEvent event) {
         if (!isAnimated()) {
-            if (swipeController.touch(event) == 2) {
+            if (swipeController.touch(event) == SwipeController.TOUCH_UP) {
                 if (swipeController.inTouchDistance()) releaseTouch();
                 clickedButton = -1;
                 mainControls.reset();
@@ -75,7 +77,7 @@ public class IntroGameOver extends SScene {
         if (shownCoins < targetCoins) {
             gameSounds.playSound(gameSounds.soundClick);
             completeCoinsAnimation();
-        }else if (mainControls.isButtonClicked(3)) { gameSounds.playSound(gameSounds.soundClick); close(1); }
+        }else if (mainControls.isButtonClicked(MainControls.BUTTON_NEXT)) { gameSounds.playSound(gameSounds.soundClick); close(ScenesCodes.SCENE_INTRO_MAIN); }
         else if (clickedButton == BUTTON_REWARDED_VIDEO) {
             gameSounds.playSound(gameSounds.soundClick);
             videoAdManager.showVideo(true);
@@ -85,7 +87,7 @@ public class IntroGameOver extends SScene {
     @Override
     public boolean backPressed() {
         if (isAnimated()) return false;
-        close(1);
+        close(ScenesCodes.SCENE_INTRO_MAIN);
         return false;
     }
 

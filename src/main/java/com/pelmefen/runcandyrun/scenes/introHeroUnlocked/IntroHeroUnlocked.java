@@ -9,6 +9,7 @@ import com.pelmefen.runcandyrun.GameManager;
 import com.pelmefen.runcandyrun.R;
 import com.pelmefen.runcandyrun.ScenesManager;
 import com.pelmefen.runcandyrun.misc.Common;
+import com.pelmefen.runcandyrun.misc.SwipeController;
 import com.pelmefen.runcandyrun.scenes.SScene;
 import com.pelmefen.runcandyrun.scenes.common.HeroSettings;
 import com.pelmefen.runcandyrun.scenes.common.MainControls;
@@ -35,7 +36,7 @@ public class IntroHeroUnlocked extends SScene {
 
         sceneResources = new SceneResources(resourcesManager);
         // Only the third slot holds a button id (3), and releaseTouch tests exactly that id.
-        mainControls = new MainControls(sceneResources.controlsMain, new int[]{-1, -1, 3});
+        mainControls = new MainControls(sceneResources.controlsMain, new int[]{MainControls.NONE, MainControls.NONE, MainControls.BUTTON_NEXT});
         animationTime = 0;
         clickedButton = -1;
 
@@ -56,7 +57,7 @@ public class IntroHeroUnlocked extends SScene {
 
             // Type 2 is handled as the release. releaseTouch must run before the resets, because
             // it reads the pressed control and clickedButton gathered on earlier events.
-            if (touchType == 2) {
+            if (touchType == SwipeController.TOUCH_UP) {
                 if (swipeController.inTouchDistance()) {
                     releaseTouch();
                 }
@@ -82,7 +83,7 @@ public class IntroHeroUnlocked extends SScene {
     }
 
     private void releaseTouch() {
-        if (mainControls.isButtonClicked(3)) {
+        if (mainControls.isButtonClicked(MainControls.BUTTON_NEXT)) {
             gameSounds.playSound(gameSounds.soundClick);
             // Same close codes as backPressed: 3 when ingameUnlock is set, otherwise 7. Keep both
             // in step.

@@ -6,7 +6,9 @@ import android.view.MotionEvent;
 
 import com.pelmefen.runcandyrun.GameManager;
 import com.pelmefen.runcandyrun.ScenesManager;
+import com.pelmefen.runcandyrun.misc.SwipeController;
 import com.pelmefen.runcandyrun.scenes.SScene;
+import com.pelmefen.runcandyrun.scenes.ScenesCodes;
 
 /**
  * logoState climbs by 0.03 per update. Its integer part reveals the logo pieces and triggers
@@ -31,7 +33,7 @@ public class IntroLogo extends SScene {
     public void touch(MotionEvent e) {
         if (!isAnimated()) {
             int touchType = swipeController.touch(e);
-            if (touchType == 2) {
+            if (touchType == SwipeController.TOUCH_UP) {
                 if (swipeController.inTouchDistance()) {
                     releaseTouch();
                 }
@@ -48,14 +50,14 @@ public class IntroLogo extends SScene {
             logoState = 5;
         } else {
             gameSounds.playSound(gameSounds.soundClick);
-            close(1);
+            close(ScenesCodes.SCENE_INTRO_MAIN);
         }
     }
 
     @Override
     public boolean backPressed() {
         if (!isAnimated()) {
-            close(1);
+            close(ScenesCodes.SCENE_INTRO_MAIN);
         }
         return false;
     }
@@ -78,7 +80,7 @@ public class IntroLogo extends SScene {
         // Closes unaided after about 300 updates from the start, (7 + 2) / 0.03, or about 67
         // updates after a tap has set 5.
         if (!isAnimated() && logoState > 7) {
-            close(1);
+            close(ScenesCodes.SCENE_INTRO_MAIN);
         }
     }
 

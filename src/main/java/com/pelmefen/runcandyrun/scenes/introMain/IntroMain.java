@@ -8,7 +8,9 @@ import com.pelmefen.runcandyrun.GameManager;
 import com.pelmefen.runcandyrun.R;
 import com.pelmefen.runcandyrun.ScenesManager;
 import com.pelmefen.runcandyrun.misc.AnimatedElement;
+import com.pelmefen.runcandyrun.misc.SwipeController;
 import com.pelmefen.runcandyrun.scenes.SScene;
+import com.pelmefen.runcandyrun.scenes.ScenesCodes;
 import com.pelmefen.runcandyrun.scenes.common.MainControls;
 
 public class IntroMain extends SScene {
@@ -27,7 +29,7 @@ public class IntroMain extends SScene {
         sceneResources = new SceneResources(resourcesManager);
         // Button ids 1 and 4 fill the first and third slots, and releaseTouch tests exactly these
         // ids.
-        mainControls = new MainControls(sceneResources.controlsMain, new int[]{1, -1, 4});
+        mainControls = new MainControls(sceneResources.controlsMain, new int[]{MainControls.BUTTON_SETTINGS, MainControls.NONE, MainControls.BUTTON_INTRO});
         textAnimation = new AnimatedElement();
         // The prompt is drawn only while currentFrame < 2, so it shows for two frames of every
         // three and blinks.
@@ -42,7 +44,7 @@ public class IntroMain extends SScene {
     public void touch(MotionEvent e) {
         if (!isAnimated()) {
             int touchType = swipeController.touch(e);
-            if (touchType == 2) {
+            if (touchType == SwipeController.TOUCH_UP) {
                 if (swipeController.inTouchDistance()) {
                     releaseTouch();
                 }
@@ -56,18 +58,18 @@ public class IntroMain extends SScene {
     }
 
     private void releaseTouch() {
-        if (mainControls.isButtonClicked(1)) {
+        if (mainControls.isButtonClicked(MainControls.BUTTON_SETTINGS)) {
             gameSounds.playSound(gameSounds.soundClick);
-            close(9);
-        } else if (mainControls.isButtonClicked(4)) {
+            close(ScenesCodes.SCENE_MENU_SETTINGS);
+        } else if (mainControls.isButtonClicked(MainControls.BUTTON_INTRO)) {
             gameSounds.playSound(gameSounds.soundClick);
-            close(2);
+            close(ScenesCodes.SCENE_INTRO_WELCOME);
         } else {
             gameSounds.playSound(gameSounds.soundClick);
             if (settingsManager.resetAllowed()) {
-                close(7);
+                close(ScenesCodes.SCENE_MENU_CHARACTERS);
             } else {
-                close(2);
+                close(ScenesCodes.SCENE_INTRO_WELCOME);
             }
         }
     }

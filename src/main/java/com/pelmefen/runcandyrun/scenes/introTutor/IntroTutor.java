@@ -7,7 +7,9 @@ import android.view.MotionEvent;
 import com.pelmefen.runcandyrun.GameManager;
 import com.pelmefen.runcandyrun.R;
 import com.pelmefen.runcandyrun.ScenesManager;
+import com.pelmefen.runcandyrun.misc.SwipeController;
 import com.pelmefen.runcandyrun.scenes.SScene;
+import com.pelmefen.runcandyrun.scenes.ScenesCodes;
 import com.pelmefen.runcandyrun.scenes.common.HeroSettings;
 import com.pelmefen.runcandyrun.scenes.common.MainControls;
 
@@ -33,7 +35,7 @@ public class IntroTutor extends SScene {
         super(scenesManager);
 
         sceneResources = new SceneResources(resourcesManager);
-        mainControls = new MainControls(sceneResources.controlsMain, new int[]{-1, -1, 3});
+        mainControls = new MainControls(sceneResources.controlsMain, new int[]{MainControls.NONE, MainControls.NONE, MainControls.BUTTON_NEXT});
 
         HeroSettings heroSettings = new HeroSettings();
         tutorHero = new TutorHero(this, 200, 200, heroSettings.getInfo(settingsManager.selectedHero));
@@ -54,7 +56,7 @@ public class IntroTutor extends SScene {
             int touchType = swipeController.touch(motionEvent);
             // Type 2 ends a gesture. A button fires only if the finger stayed within touch
             // distance.
-            if (touchType == 2) {
+            if (touchType == SwipeController.TOUCH_UP) {
                 if (swipeController.inTouchDistance()) {
                     releaseTouch();
                 }
@@ -67,16 +69,16 @@ public class IntroTutor extends SScene {
     }
 
     private void releaseTouch() {
-        if (mainControls.isButtonClicked(3)) {
+        if (mainControls.isButtonClicked(MainControls.BUTTON_NEXT)) {
             gameSounds.playSound(gameSounds.soundClick);
-            close(10);
+            close(ScenesCodes.SCENE_GAME);
         }
     }
 
     @Override
     public boolean backPressed() {
         if (!isAnimated()) {
-            close(10);
+            close(ScenesCodes.SCENE_GAME);
         }
         return false;
     }

@@ -6,7 +6,9 @@ import android.view.MotionEvent;
 
 import com.pelmefen.runcandyrun.GameManager;
 import com.pelmefen.runcandyrun.ScenesManager;
+import com.pelmefen.runcandyrun.misc.SwipeController;
 import com.pelmefen.runcandyrun.scenes.SScene;
+import com.pelmefen.runcandyrun.scenes.ScenesCodes;
 import com.pelmefen.runcandyrun.scenes.common.MainControls;
 
 public class IntroWelcome extends SScene {
@@ -26,7 +28,7 @@ public class IntroWelcome extends SScene {
         super(scenesManager);
 
         sceneResources = new SceneResources(resourcesManager);
-        mainControls = new MainControls(sceneResources.controlsMain, new int[]{-1, 2, 3});
+        mainControls = new MainControls(sceneResources.controlsMain, new int[]{MainControls.NONE, MainControls.BUTTON_BACK, MainControls.BUTTON_NEXT});
 
         frame = 0;
         animationTime = 0;
@@ -36,7 +38,7 @@ public class IntroWelcome extends SScene {
     public void touch(MotionEvent motionEvent) {
         if (!isAnimated()) {
             int touchType = swipeController.touch(motionEvent);
-            if (touchType == 2) {
+            if (touchType == SwipeController.TOUCH_UP) {
                 if (swipeController.inTouchDistance()) {
                     releaseTouch();
                 }
@@ -49,11 +51,11 @@ public class IntroWelcome extends SScene {
     }
 
     private void releaseTouch() {
-        if (mainControls.isButtonClicked(2)) {
+        if (mainControls.isButtonClicked(MainControls.BUTTON_BACK)) {
             gameSounds.playSound(gameSounds.soundClick);
             // Button 2 skips the intro and goes straight to scene 1.
-            close(1);
-        } else if (mainControls.isButtonClicked(3)) {
+            close(ScenesCodes.SCENE_INTRO_MAIN);
+        } else if (mainControls.isButtonClicked(MainControls.BUTTON_NEXT)) {
             gameSounds.playSound(gameSounds.soundClick);
             // Button 3 moves to the next page. On the last page it picks where to go: scene 1 if a
             // reset is allowed, then the tutorial if it has not been shown, otherwise the main
@@ -63,13 +65,13 @@ public class IntroWelcome extends SScene {
             } else {
                 if(settingsManager.resetAllowed()){
                     // Reset to background game scene
-                    close(1);
+                    close(ScenesCodes.SCENE_INTRO_MAIN);
                 }else if(!settingsManager.tutorShown){
                     // Tutor
-                    close(6);
+                    close(ScenesCodes.SCENE_INTRO_TUTOR);
                 }else{
                     // Main menu
-                    close(10);
+                    close(ScenesCodes.SCENE_GAME);
                 }
             }
         }
@@ -78,7 +80,7 @@ public class IntroWelcome extends SScene {
     @Override
     public boolean backPressed() {
         if (!isAnimated()) {
-            close(1);
+            close(ScenesCodes.SCENE_INTRO_MAIN);
         }
         return false;
     }

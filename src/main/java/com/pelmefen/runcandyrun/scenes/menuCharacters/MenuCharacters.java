@@ -9,7 +9,9 @@ import com.pelmefen.runcandyrun.GameManager;
 import com.pelmefen.runcandyrun.R;
 import com.pelmefen.runcandyrun.ScenesManager;
 import com.pelmefen.runcandyrun.misc.Common;
+import com.pelmefen.runcandyrun.misc.SwipeController;
 import com.pelmefen.runcandyrun.scenes.SScene;
+import com.pelmefen.runcandyrun.scenes.ScenesCodes;
 import com.pelmefen.runcandyrun.scenes.common.HeroInfo;
 import com.pelmefen.runcandyrun.scenes.common.HeroSettings;
 import com.pelmefen.runcandyrun.scenes.common.MainControls;
@@ -49,7 +51,7 @@ public class MenuCharacters extends SScene {
         // Resources
         sceneResources = new SceneResources(resourcesManager);
 
-        mainControls = new MainControls(sceneResources.controlsMain, new int[]{-1, 2, 5});
+        mainControls = new MainControls(sceneResources.controlsMain, new int[]{MainControls.NONE, MainControls.BUTTON_BACK, MainControls.BUTTON_CUSTOM});
 
         // Scene
         HeroSettings heroSettings = new HeroSettings();
@@ -96,7 +98,7 @@ public class MenuCharacters extends SScene {
             // cannot start.
             if (finishTime == 0 && unlockedTime==0) {
                 int touchType = swipeController.touch(motionEvent);
-                if (touchType == 2) {
+                if (touchType == SwipeController.TOUCH_UP) {
                     if (swipeController.inTouchDistance()) {
                         releaseTouch();
                     } else {
@@ -108,7 +110,7 @@ public class MenuCharacters extends SScene {
                     mainControls.reset();
                     swipeController.resetTouch();
                 } else {
-                    if (touchType == 1) {
+                    if (touchType == SwipeController.TOUCH_DOWN) {
                         // Type 1 starts a drag, and the ground position is remembered so the drag
                         // can be measured from it.
                         startTouchGroundX = groundX;
@@ -120,12 +122,12 @@ public class MenuCharacters extends SScene {
     }
 
     public void releaseTouch() {
-        if (mainControls.isButtonClicked(2)) {
+        if (mainControls.isButtonClicked(MainControls.BUTTON_BACK)) {
             gameSounds.playSound(gameSounds.soundClick);
-            close(1);
-        }else if (mainControls.isButtonClicked(5)) {
+            close(ScenesCodes.SCENE_INTRO_MAIN);
+        }else if (mainControls.isButtonClicked(MainControls.BUTTON_CUSTOM)) {
             gameSounds.playSound(gameSounds.soundClick);
-            close(8);
+            close(ScenesCodes.SCENE_MENU_POWERUPS);
         } else {
             // Every hero hit by the tap is processed. Each one adds its own offset to
             // groundXTarget.
@@ -172,7 +174,7 @@ public class MenuCharacters extends SScene {
     @Override
     public boolean backPressed() {
         if (!isAnimated()) {
-            close(1);
+            close(ScenesCodes.SCENE_INTRO_MAIN);
         }
         return false;
     }
@@ -222,7 +224,7 @@ public class MenuCharacters extends SScene {
             unlockedTime--;
             if (unlockedTime == 0) {
                 // "unlocked" sound
-                close(4);
+                close(ScenesCodes.SCENE_INTRO_HERO_UNLOCKED);
             }
         }
 
@@ -231,9 +233,9 @@ public class MenuCharacters extends SScene {
             if (finishTime == 0) {
                 // Close to main menu or to tutorial
                 if (!settingsManager.tutorShown) {
-                    close(6);
+                    close(ScenesCodes.SCENE_INTRO_TUTOR);
                 } else {
-                    close(10);
+                    close(ScenesCodes.SCENE_GAME);
                 }
             }
         }

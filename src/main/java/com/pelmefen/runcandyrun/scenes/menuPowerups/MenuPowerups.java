@@ -10,6 +10,7 @@ import com.pelmefen.runcandyrun.R;
 import com.pelmefen.runcandyrun.ScenesManager;
 import com.pelmefen.runcandyrun.misc.Common;
 import com.pelmefen.runcandyrun.scenes.SScene;
+import com.pelmefen.runcandyrun.scenes.ScenesCodes;
 import com.pelmefen.runcandyrun.scenes.common.MainControls;
 
 /**
@@ -20,7 +21,7 @@ public class MenuPowerups extends SScene {
     /**
      * Only slot 2 has a value; releaseTouch treats button 2 as close.
      */
-    private MainControls mainControls = new MainControls(sceneResources.controlsMain, new int[]{-1, 2, -1});
+    private MainControls mainControls = new MainControls(sceneResources.controlsMain, new int[]{MainControls.NONE, MainControls.BUTTON_BACK, MainControls.NONE});
 
     private Point[] powerupsPositions;
     private int[] powerupsIcons;
@@ -88,9 +89,9 @@ public class MenuPowerups extends SScene {
     }
 
     private void releaseTouch() {
-        if (mainControls.isButtonClicked(2)) {
+        if (mainControls.isButtonClicked(MainControls.BUTTON_BACK)) {
             gameSounds.playSound(gameSounds.soundClick);
-            close(7);
+            close(ScenesCodes.SCENE_MENU_CHARACTERS);
         } else {
             if (clickedButton > -1) {
                 // Price is indexed by the current level, so POWERUPS_PRICE_LIST needs entries for
@@ -115,7 +116,7 @@ public class MenuPowerups extends SScene {
     @Override
     public boolean backPressed() {
         if (!isAnimated())
-            close(7);
+            close(ScenesCodes.SCENE_MENU_CHARACTERS);
         // Always returns false, even when closing.
         return false;
     }

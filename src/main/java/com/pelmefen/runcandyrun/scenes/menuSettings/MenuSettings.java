@@ -11,6 +11,7 @@ import com.pelmefen.runcandyrun.ScenesManager;
 import com.pelmefen.runcandyrun.misc.AnimatedElement;
 import com.pelmefen.runcandyrun.misc.Common;
 import com.pelmefen.runcandyrun.scenes.SScene;
+import com.pelmefen.runcandyrun.scenes.ScenesCodes;
 import com.pelmefen.runcandyrun.scenes.common.MainControls;
 
 public class MenuSettings extends SScene
@@ -35,7 +36,7 @@ public class MenuSettings extends SScene
 		
 		sceneResources = new SceneResources(resourcesManager);
 		
-		mainControls = new MainControls(sceneResources.controlsMain, new int[] {-1, 2, -1});
+		mainControls = new MainControls(sceneResources.controlsMain, new int[] {MainControls.NONE, MainControls.BUTTON_BACK, MainControls.NONE});
 		
 		animationTime = 0;		
 		resetProgressTime = new AnimatedElement();
@@ -122,10 +123,10 @@ public class MenuSettings extends SScene
 	
 	private void releaseTouch()
 	{
-		if (mainControls.isButtonClicked(2))
+		if (mainControls.isButtonClicked(MainControls.BUTTON_BACK))
 		{
 			gameSounds.playSound(gameSounds.soundClick);
-			close(1);
+			close(ScenesCodes.SCENE_INTRO_MAIN);
 			return;
 		}
 		
@@ -141,7 +142,7 @@ public class MenuSettings extends SScene
 				settingsManager.saveSate();
 				break;
 			case 2:
-				close(5);
+				close(ScenesCodes.SCENE_INTRO_ABOUT);
 				break;
 		}
 	}
@@ -149,7 +150,7 @@ public class MenuSettings extends SScene
 	@Override
 	public boolean backPressed()
 	{
-		if (!isAnimated()) close(1);
+		if (!isAnimated()) close(ScenesCodes.SCENE_INTRO_MAIN);
 		return false;
 	}
 	

@@ -5,6 +5,7 @@ import android.graphics.Point;
 
 import com.pelmefen.runcandyrun.GameManager;
 import com.pelmefen.runcandyrun.R;
+import com.pelmefen.runcandyrun.scenes.ScenesCodes;
 import com.pelmefen.runcandyrun.scenes.game.Game;
 
 public class PauseMenu extends SIngameMenu{
@@ -40,11 +41,11 @@ public class PauseMenu extends SIngameMenu{
         switch(clickedButton){
             case 0:
                 close();
-                game.close(1);
+                game.close(ScenesCodes.SCENE_INTRO_MAIN);
                 break;
             case 1:
                 close();
-                game.close(10);
+                game.close(ScenesCodes.SCENE_GAME);
                 break;
             case 2:
                 close();

@@ -6,6 +6,7 @@ import android.graphics.PointF;
 
 import com.pelmefen.runcandyrun.GameManager;
 import com.pelmefen.runcandyrun.R;
+import com.pelmefen.runcandyrun.scenes.ScenesCodes;
 import com.pelmefen.runcandyrun.scenes.common.MainControls;
 import com.pelmefen.runcandyrun.scenes.game.Game;
 
@@ -21,7 +22,7 @@ public class RespawnMenu extends SIngameMenu{
     public RespawnMenu(Game scene){
         super(scene, 2);
 
-        mainControls = new MainControls(sceneResources.controlsMain, new int[]{-1, -1, 3});
+        mainControls = new MainControls(sceneResources.controlsMain, new int[]{MainControls.NONE, MainControls.NONE, MainControls.BUTTON_NEXT});
 
         // Puts the pair's midpoint at GAME_WIDTH/2. The first centre is half a step (width+10)/2
         // left of the middle.
@@ -57,7 +58,7 @@ public class RespawnMenu extends SIngameMenu{
 
     //click menu buttons
     public void releaseTouch(){
-        if(mainControls.isButtonClicked(3)){
+        if(mainControls.isButtonClicked(MainControls.BUTTON_NEXT)){
             game.gameSounds.playSound(game.gameSounds.soundClick);
             // Setting the timer to 1 lets the next update reach 0 and end the run the usual way.
             respawnTime = 1;
@@ -94,9 +95,9 @@ public class RespawnMenu extends SIngameMenu{
                 game.gameSounds.playSound(game.gameSounds.soundAlarmClock);
             }else if(respawnTime == 0){
                 if(game.heroUnlocked != -1){
-                    game.close(4);
+                    game.close(ScenesCodes.SCENE_INTRO_HERO_UNLOCKED);
                 }else {
-                    game.close(3);
+                    game.close(ScenesCodes.SCENE_INTRO_GAME_OVER);
                 }
             }else if(respawnTime % 30 == 0){
                 game.gameSounds.playSound(game.gameSounds.soundTick);

@@ -97,7 +97,7 @@ public class SIngameMenu {
         // A touch result of 2 is treated as the end of a gesture. releaseTouch runs only if the
         // finger stayed within touch distance, so a swipe never activates a button. Press state,
         // controls and swipe state are then cleared for the next gesture.
-        if (swipeController.touch(e) == 2) {
+        if (swipeController.touch(e) == SwipeController.TOUCH_UP) {
             if (swipeController.inTouchDistance()) {
                 releaseTouch();
             }

@@ -39,7 +39,7 @@ public class Topbar {
 
     public boolean touch(MotionEvent e) {
         // Returns true only when a release ends a press on the pause button.
-        if (swipeController.touch(e) == 2) {
+        if (swipeController.touch(e) == SwipeController.TOUCH_UP) {
             releaseTouch();
             swipeController.resetTouch();
 

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 /**
  * Persists progress in the Activity's private SharedPreferences. Public fields change only in
- * memory until saveSate runs.
+ * memory until saveState runs.
  */
 public class SettingsManager {
 
@@ -34,7 +34,7 @@ public class SettingsManager {
 	public final int RESPAWN_PRICE = 50;
 	
 	/**
-	 * These in-game fields are never written by saveSate.
+	 * These in-game fields are never written by saveState.
 	 */
 	public boolean ingameUnlock;
 	public int ingameUnlockedHero;
@@ -44,7 +44,7 @@ public class SettingsManager {
 		
 		sharedPreferences = activity.getPreferences(Activity.MODE_PRIVATE);
 		
-		// This must equal heroCount in saveSate. It gives the keys "hero0" through "hero49".
+		// This must equal heroCount in saveState. It gives the keys "hero0" through "hero49".
 		int heroCount = 50;
 		
 		unlockedHero = new boolean[heroCount];
@@ -74,7 +74,7 @@ public class SettingsManager {
 
 	public void setCoins(int coins) {
 		this.coins = coins;
-		saveSate();
+		saveState();
 	}
 	
 	public int getUnlockedHeroCount() {
@@ -141,14 +141,14 @@ public class SettingsManager {
 		
 		coins = 0;
 		
-		saveSate();
+		saveState();
 		
 	}
 	
 	/**
 	 * Rewrites every key each time, and commit() writes synchronously on the calling thread.
 	 */
-	public void saveSate() {
+	public void saveState() {
 		
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		
@@ -183,7 +183,7 @@ public class SettingsManager {
 			
 			unlockedHero[heroNumber] = true;
 			
-			saveSate();
+			saveState();
 			
 		}
 		
@@ -198,7 +198,7 @@ public class SettingsManager {
 			
 			selectedHero = heroNumber;
 			
-			saveSate();
+			saveState();
 			
 		}
 		

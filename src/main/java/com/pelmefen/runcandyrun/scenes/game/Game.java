@@ -507,7 +507,7 @@ public class Game extends SScene {
             settingsManager.unlockHero(heroUnlocked);
         }
 
-        settingsManager.saveSate();
+        settingsManager.saveState();
 
         super.close(nextSceneId);
     }

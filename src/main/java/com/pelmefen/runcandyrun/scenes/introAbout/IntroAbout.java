@@ -63,7 +63,7 @@ public class IntroAbout extends SScene {
             // in the history.
             if (cheatsLine.indexOf("2200122021") == 0) {
                 settingsManager.coins += 1000;
-                settingsManager.saveSate();
+                settingsManager.saveState();
                 gameSounds.playRandomSound(gameSounds.soundsFart);
             }
             if (cheatsLine.indexOf("202210220010112") == 0) {
@@ -71,7 +71,7 @@ public class IntroAbout extends SScene {
                 // entries.
                 for(int i=0;i < 37;++i) settingsManager.unlockedHero[i] = true;
                 settingsManager.unlockedHero[49] = true;
-                settingsManager.saveSate();
+                settingsManager.saveState();
                 gameSounds.playRandomSound(gameSounds.soundsFart);
             }
         }

@@ -47,7 +47,7 @@ public class IntroTutor extends SScene {
         settingsManager.tutorShown = true;
         // The tutorial is saved as shown as soon as the scene is built, so it counts as seen even
         // if the player leaves at once.
-        settingsManager.saveSate();
+        settingsManager.saveState();
     }
 
     @Override

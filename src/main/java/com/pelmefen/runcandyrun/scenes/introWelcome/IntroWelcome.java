@@ -16,7 +16,7 @@ public class IntroWelcome extends SScene {
      * This is the number of intro pages. It matches the 3 rows of introFrames and the text codes
      * intro_0 to intro_2.
      */
-    private final int FARMES_COUNT = 3;
+    private final int FRAMES_COUNT = 3;
     private SceneResources sceneResources;
     private MainControls mainControls;
 
@@ -60,7 +60,7 @@ public class IntroWelcome extends SScene {
             // Button 3 moves to the next page. On the last page it picks where to go: scene 1 if a
             // reset is allowed, then the tutorial if it has not been shown, otherwise the main
             // menu.
-            if (frame < FARMES_COUNT - 1) {
+            if (frame < FRAMES_COUNT - 1) {
                 frame++;
             } else {
                 if(settingsManager.resetAllowed()){

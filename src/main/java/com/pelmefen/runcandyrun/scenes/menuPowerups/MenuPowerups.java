@@ -101,7 +101,7 @@ public class MenuPowerups extends SScene {
                     settingsManager.coins -= price;
                     settingsManager.powerups[clickedButton]++;
                     // Saved right after spending so coins and level persist together.
-                    settingsManager.saveSate();
+                    settingsManager.saveState();
                     gameSounds.playSound(gameSounds.soundClick);
                 } else
                     gameSounds.playSound(gameSounds.soundError);

@@ -139,7 +139,7 @@ public class MenuSettings extends SScene
 				gameSounds.playSound(gameSounds.soundClick);
 				buttonsIcons[0] = soundsManager.getEnabled()? 4: 5;
 				settingsManager.soundsEnabled = soundsManager.getEnabled();
-				settingsManager.saveSate();
+				settingsManager.saveState();
 				break;
 			case 2:
 				close(ScenesCodes.SCENE_INTRO_ABOUT);

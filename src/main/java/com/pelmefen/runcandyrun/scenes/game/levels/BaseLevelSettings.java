@@ -21,7 +21,7 @@ public class BaseLevelSettings implements ILevelSettings {
     protected LevelWater levelWater;
     protected int[] nextLevels;
     protected int[] outsideElementsIds;
-    protected float outsideElementsProbably;
+    protected float outsideElementsProbability;
     protected int musicId;
     protected int partsCount;
     protected int patternsCount;
@@ -132,9 +132,9 @@ public class BaseLevelSettings implements ILevelSettings {
 
     @Override
     public int getOutsideElementId() {
-        // outsideElementsProbably defaults to 0, so no outside element is produced until it is
+        // outsideElementsProbability defaults to 0, so no outside element is produced until it is
         // set; -1 means none.
-        if ((outsideElementsIds != null) && (Math.random() < outsideElementsProbably)) {
+        if ((outsideElementsIds != null) && (Math.random() < outsideElementsProbability)) {
             return outsideElementsIds[(int) (outsideElementsIds.length * Math.random())];
         } else {
             return -1;

@@ -29,7 +29,7 @@ public class CaveLevelSettings extends BaseLevelSettings {
         this.levelLength = 20000;
         this.nextLevels = new int[] { 2 };
         this.outsideElementsIds = new int[] { 14 };
-        this.outsideElementsProbably = 0.7f;
+        this.outsideElementsProbability = 0.7f;
 
         this.levelInfo.maxStepsCount = 6;
 

@@ -31,7 +31,7 @@ public class InsidesLevelSettings extends BaseLevelSettings {
         this.levelWater = new LevelWater(levelResources.water);
         this.musicId = R.raw.music_inside;
         this.outsideElementsIds = new int[]{15};
-        this.outsideElementsProbably = 0.5f;
+        this.outsideElementsProbability = 0.5f;
         this.levelInfo.maxStepsCount = 8;
 
         this.levelLength = 10000;

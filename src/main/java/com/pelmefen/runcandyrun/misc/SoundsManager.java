@@ -74,7 +74,7 @@ public class SoundsManager {
 		
 		// Math.random() is in [0,1), so the index is in [0, length-1]. For example, length 4 and
 		// 0.99 give index 3. An empty array throws.
-		int soundId = soundsIds[(int)((double)soundsIds.length * Math.random())];
+		int soundId = soundsIds[(int)(soundsIds.length * Math.random())];
 		
 		playSound(soundId);
 		

@@ -27,21 +27,21 @@ public class Sprite
     private Paint paint = null;
 
     /**
-     * row is the number of frames across and column the number down. Frame index is y*row+x, so
-     * frames run left to right, then top to bottom. Example: a 256x128 sheet with row 4, column 2
+     * columns is the number of frames across, rows the number down. Frame index is y*columns+x, so
+     * frames run left to right, then top to bottom. Example: a 256x128 sheet with columns 4, rows 2
      * gives 64x64 frames, and frame 5 is at x=1, y=1. offset trims pixels from the right and
      * bottom of each cut frame; a single-frame sheet keeps the bitmap whole and ignores offset.
      */
-    public Sprite(Bitmap bmp, int row, int column, int... offset)
+    public Sprite(Bitmap bmp, int columns, int rows, int... offset)
     {
-        totalFrames = row*column;
+        totalFrames = columns*rows;
         framesSrc = new Bitmap[totalFrames];
 
         // Integer division, so leftover pixels at the right and bottom edges are dropped.
-        width = bmp.getWidth()/row;
-        height = bmp.getHeight()/column;
+        width = bmp.getWidth()/columns;
+        height = bmp.getHeight()/rows;
 
-        if (row==1&&column==1)
+        if (columns==1&&rows==1)
         {
             framesSrc[0] = bmp;
         }
@@ -50,11 +50,11 @@ public class Sprite
             int offsetX = (offset.length>0)?offset[0]:0;
             int offsetY = (offset.length>1)?offset[1]:0;
 
-            for (int x=0;x<row;x++)
+            for (int x=0;x<columns;x++)
             {
-                for (int y=0;y<column;y++)
+                for (int y=0;y<rows;y++)
                 {
-                    framesSrc[y*row+x] = Bitmap.createBitmap(bmp,x*width,y*height,
+                    framesSrc[y*columns+x] = Bitmap.createBitmap(bmp,x*width,y*height,
                                                             width-offsetX,height-offsetY);
                 }
             }
@@ -78,8 +78,7 @@ public class Sprite
     public void setTintColor(int color)
     {
         paint = new Paint();
-        LightingColorFilter myFilter = new LightingColorFilter(color,0);
-        paint.setColorFilter(myFilter);
+        paint.setColorFilter(new LightingColorFilter(color,0));
     }
 
     /**
@@ -153,18 +152,18 @@ public class Sprite
         btmpShader.setLocalMatrix(matr);
         paint.setShader(btmpShader);
 
-        Path rectPath = new Path();
-        rectPath.moveTo((x+vertices[0].x)*scl,
+        Path shapePath = new Path();
+        shapePath.moveTo((x+vertices[0].x)*scl,
                         (y+(top?-1:1)*vertices[0].y)*scl);
         for (int l=1;l<vertices.length;l++)
         {
-            rectPath.lineTo((x+vertices[l].x)*scl,
+            shapePath.lineTo((x+vertices[l].x)*scl,
                             (y+(top?-1:1)*vertices[l].y)*scl);
         }
-        rectPath.lineTo((x+vertices[0].x)*scl,
+        shapePath.lineTo((x+vertices[0].x)*scl,
                         (y+(top?-1:1)*vertices[0].y)*scl);
 
-        canvas.drawPath(rectPath,paint);
+        canvas.drawPath(shapePath,paint);
     }
 
     /**

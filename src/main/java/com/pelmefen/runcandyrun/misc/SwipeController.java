@@ -44,9 +44,9 @@ public class SwipeController
             int action = event.getActionMasked();
             // Only events whose first pointer has id 0 are handled; all others return
             // TOUCH_UNDEFINED.
-            int pntrIndex = event.getPointerId(0);
+            int pointerId = event.getPointerId(0);
 
-            if (pntrIndex==0)
+            if (pointerId==0)
             {
                 switch (action)
                 {
@@ -73,7 +73,7 @@ public class SwipeController
                         res = TOUCH_MOVE;
                         break;
                 }//switch (action)
-            }//if (pntrIndex==0)
+            }//if (pointerId==0)
         }//if (pntrsNum>0)
         else
         {

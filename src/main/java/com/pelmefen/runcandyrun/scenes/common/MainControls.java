@@ -16,7 +16,7 @@ public class MainControls {
     public final static int BUTTON_NEXT = 3;
     public final static int BUTTON_INTRO = 4;
     public final static int BUTTON_CUSTOM = 5;
-    private final int SETTINGS_BUTTON_POSITION = 60;
+    private final int BUTTON_MARGIN = 60;
 
     public int clickedButtonId;
     /**
@@ -85,10 +85,10 @@ public class MainControls {
         // A GAME_WIDTH of -1 means the size is not known yet. update() retries until it is set,
         // and checkTouch and redraw skip the null positions until then.
         if (GameManager.GAME_WIDTH != -1) {
-            buttonsPositions[0] = new Point(GameManager.GAME_WIDTH-60, SETTINGS_BUTTON_POSITION);
+            buttonsPositions[0] = new Point(GameManager.GAME_WIDTH-BUTTON_MARGIN, BUTTON_MARGIN);
 
-            buttonsPositions[1] = new Point(SETTINGS_BUTTON_POSITION, 580);
-            buttonsPositions[2] = new Point(GameManager.GAME_WIDTH-60, 580);
+            buttonsPositions[1] = new Point(BUTTON_MARGIN, 580);
+            buttonsPositions[2] = new Point(GameManager.GAME_WIDTH-BUTTON_MARGIN, 580);
             positionsInitialized = true;
         }
     }

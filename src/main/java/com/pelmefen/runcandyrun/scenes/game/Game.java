@@ -10,6 +10,7 @@ import com.pelmefen.runcandyrun.misc.SwipeController;
 import com.pelmefen.runcandyrun.scenes.SScene;
 import com.pelmefen.runcandyrun.scenes.ScenesCodes;
 import com.pelmefen.runcandyrun.scenes.common.HeroSettings;
+import com.pelmefen.runcandyrun.scenes.game.bonuses.BaseBonus;
 import com.pelmefen.runcandyrun.scenes.game.common.FadeEffect;
 import com.pelmefen.runcandyrun.scenes.game.common.HeroDust;
 import com.pelmefen.runcandyrun.scenes.game.common.PauseMenu;
@@ -131,12 +132,12 @@ public class Game extends SScene {
         // slots, 10 of them unlocked. getUnlockedHeroCount() must match the isHeroUnlocked count
         // below, or the array is overrun or left short.
         availableHeroIds = new int[1 + UNLOCK_HERO_PROBABILITY * settingsManager.getUnlockedHeroCount()];
-        int x = 0;
-        for (int i = 0; i < 50; i++) {
+        int slot = 0;
+        for (int i = 0; i < HeroSettings.SETTINGS_COUNT; i++) {
             if (settingsManager.isHeroUnlocked(i)) {
                 for (int j = 0; j < UNLOCK_HERO_PROBABILITY; j++) {
-                    availableHeroIds[x] = i;
-                    x++;
+                    availableHeroIds[slot] = i;
+                    slot++;
                 }
             } else {
                 if (newHeroId == -1) {
@@ -144,7 +145,7 @@ public class Game extends SScene {
                 }
             }
         }
-        availableHeroIds[x] = newHeroId == -1 ? 0 : newHeroId;
+        availableHeroIds[slot] = newHeroId == -1 ? 0 : newHeroId;
 
         levelSettingsManager = new LevelSettingsManager(this);
 
@@ -184,7 +185,7 @@ public class Game extends SScene {
         this.heroDust.clear();
         this.rocketPowerup.reset();
         // Every level start gives the god-mode powerup for GOD_MODE_TIME frames.
-        takePowerup(3);
+        takePowerup(BaseBonus.POWERUP_GOD_MODE);
 
         // nextLevel is read here before it is set to -1 below. The constructor's 0 makes the first
         // call load level 0.
@@ -195,8 +196,8 @@ public class Game extends SScene {
         this.gameLevel.initParts();
 
 
-        for (int h : ingameHeroList) {
-            this.heroList.addHero(h, 1, 300, -300);
+        for (int heroId : ingameHeroList) {
+            this.heroList.addHero(heroId, HeroList.STATE_ACTIVE, 300, -300);
         }
         this.heroList.fixStartAnimation(levelSettings.getStartElementId());
 
@@ -252,14 +253,14 @@ public class Game extends SScene {
         // Waits until ground is found 600 px ahead of levelX, or the view is at the level's end,
         // then spawns 100 px above ground at levelX + 100. If there is none, it retries next frame
         // with waitRespawn still set.
-        PhysicsObject obj = gameLevel.checkGround(levelX + 100 + 500);
-        if (obj != null || (gameLevel.levelLength != -1 && gameX > gameLevel.levelLength - GameManager.GAME_WIDTH)) {
-            obj = gameLevel.checkGround(levelX + 100);
-            if (obj != null) {
-                heroList.addHero(respawnHeroId, 1, obj.x, obj.y - 100);
+        PhysicsObject ground = gameLevel.checkGround(levelX + 100 + 500);
+        if (ground != null || (gameLevel.levelLength != -1 && gameX > gameLevel.levelLength - GameManager.GAME_WIDTH)) {
+            ground = gameLevel.checkGround(levelX + 100);
+            if (ground != null) {
+                heroList.addHero(respawnHeroId, HeroList.STATE_ACTIVE, ground.x, ground.y - 100);
                 heroList.fixStartAnimation(1);
                 baseHero = heroList.getBaseHero();
-                takePowerup(3);
+                takePowerup(BaseBonus.POWERUP_GOD_MODE);
                 waitRespawn = false;
             }
         }
@@ -268,7 +269,7 @@ public class Game extends SScene {
 
     public float getGameSpeed() {
         // The rocket speed is fixed above MAX_GAME_SPEED.
-        return rocketPowerup.isActive() ? 35.0F : gameSpeed;
+        return rocketPowerup.isActive() ? rocketPowerup.SPEED : gameSpeed;
     }
 
     public int getPowerupTime(int id) {
@@ -334,8 +335,8 @@ public class Game extends SScene {
                 }
             }
             // Powerup 1 is cleared every frame on levels whose levelLength isn't -1.
-            if (getPowerupTime(1) > 0 && gameLevel.levelLength != -1) {
-                resetPowerup(1);
+            if (getPowerupTime(BaseBonus.POWERUP_ROCKET) > 0 && gameLevel.levelLength != -1) {
+                resetPowerup(BaseBonus.POWERUP_ROCKET);
             }
 
             heroList.update();
@@ -366,7 +367,7 @@ public class Game extends SScene {
                     }
                 }
             } else {
-                if (baseHero.getState() == 1) {
+                if (baseHero.getState() == HeroList.STATE_ACTIVE) {
                     if (gameSpeed < MIN_GAME_SPEED) {
                         gameSpeed = MIN_GAME_SPEED;
                     } else if(gameSpeed < totalGameSpeed) {
@@ -383,7 +384,7 @@ public class Game extends SScene {
                 newY = (float) (gameY + (baseHero.getY() - HERO_CENTER_Y - gameY) * 0.2);
                 // gameY stays between -levelHeight and -640. If levelHeight is under 640, it is
                 // -levelHeight.
-                newY = Math.min(-640, newY);
+                newY = Math.min(-GameManager.GAME_HEIGHT, newY);
                 gameY = Math.max(-gameLevel.levelHeight, newY);
                 levelFinishedTime = 0;
             }

@@ -51,9 +51,9 @@ public class FadeEffect {
             // A positive target grows the black area from the left edge. Otherwise the black area
             // recedes toward the right edge.
             if(targetState > 0){
-                canvas.drawRect(0, 0, renderWidth*GameManager.GAME_SCALE+1, GameManager.GAME_SCALE*640.0f, fadePaint);
+                canvas.drawRect(0, 0, renderWidth*GameManager.GAME_SCALE+1, GameManager.GAME_SCALE*GameManager.GAME_HEIGHT, fadePaint);
             }else{
-                canvas.drawRect((GameManager.GAME_WIDTH-renderWidth)*GameManager.GAME_SCALE, 0, GameManager.GAME_WIDTH*GameManager.GAME_SCALE+1, GameManager.GAME_SCALE*640.0f, fadePaint);
+                canvas.drawRect((GameManager.GAME_WIDTH-renderWidth)*GameManager.GAME_SCALE, 0, GameManager.GAME_WIDTH*GameManager.GAME_SCALE+1, GameManager.GAME_SCALE*GameManager.GAME_HEIGHT, fadePaint);
             }
         }
     }

@@ -15,9 +15,9 @@ public class PauseMenu extends SIngameMenu{
 
         // Buttons are spaced width+10 apart and drawn centred on their positions. Starting one
         // step left of the middle puts the second button at GAME_WIDTH/2.
-        int titleX = (GameManager.GAME_WIDTH / 2) - sceneResources.menuButtons.width - 10;
+        int firstButtonX = (GameManager.GAME_WIDTH / 2) - sceneResources.menuButtons.width - 10;
         for(int i = 0; i<buttonsCount; i++){
-            buttonsPositions[i] = new Point(titleX+(sceneResources.menuButtons.width+10)*i, 320);
+            buttonsPositions[i] = new Point(firstButtonX+(sceneResources.menuButtons.width+10)*i, 320);
         }
 
         buttonsTitle[0] = resourcesManager.getText(R.string.pause_home);

@@ -26,9 +26,9 @@ public class RespawnMenu extends SIngameMenu{
 
         // Puts the pair's midpoint at GAME_WIDTH/2. The first centre is half a step (width+10)/2
         // left of the middle.
-        int titleX = (GameManager.GAME_WIDTH - sceneResources.menuButtons.width - 10) / 2;
+        int firstButtonX = (GameManager.GAME_WIDTH - sceneResources.menuButtons.width - 10) / 2;
         for(int i = 0; i<buttonsCount; i++){
-            buttonsPositions[i] = new Point(titleX+(sceneResources.menuButtons.width+10)*i, 320);
+            buttonsPositions[i] = new Point(firstButtonX+(sceneResources.menuButtons.width+10)*i, 320);
         }
 
         buttonsTitle[0] = resourcesManager.getText(R.string.respawn_free);
@@ -117,7 +117,7 @@ public class RespawnMenu extends SIngameMenu{
             String coins = String.valueOf(50);
             // Half the drawn width of "50" (font scale 0.5), plus 10 more to the left, leaves room
             // for the coin icon at textX. The price is drawn at textX+25.
-            int textX = buttonsPositions[index].x-10-(int)((float)game.resourcesManager.goldFont.getTextWidth(String.valueOf(coins))*0.5f)/2;
+            int textX = buttonsPositions[index].x-10-(int)(game.resourcesManager.goldFont.getTextWidth(coins)*0.5f)/2;
             int textY = buttonsPositions[index].y+sceneResources.menuButtons.height/2+5;
 
             //draw coin icon

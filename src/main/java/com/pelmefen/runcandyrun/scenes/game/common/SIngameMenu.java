@@ -178,7 +178,7 @@ public class SIngameMenu {
         // makes it translucent white.
         paint.setColor(0xffffff);
         paint.setAlpha(180);
-        canvas.drawRect(0, 0, GameManager.GAME_WIDTH * GameManager.GAME_SCALE + 1, 640 * GameManager.GAME_SCALE, paint);
+        canvas.drawRect(0, 0, GameManager.GAME_WIDTH * GameManager.GAME_SCALE + 1, GameManager.GAME_HEIGHT * GameManager.GAME_SCALE, paint);
 
         for (int i = 0; i < buttonsPositions.length; i++) {
             // buttonsColors is passed as the frame argument of menuButtons, which is built with 5

@@ -8,9 +8,8 @@ import com.pelmefen.runcandyrun.misc.Common;
 import com.pelmefen.runcandyrun.misc.Sprite;
 import com.pelmefen.runcandyrun.scenes.common.HeroInfo;
 import com.pelmefen.runcandyrun.scenes.game.Game;
+import com.pelmefen.runcandyrun.scenes.game.bonuses.BaseBonus;
 import com.pelmefen.runcandyrun.scenes.game.common.SceneResources;
-import com.pelmefen.runcandyrun.scenes.game.elements.ElementsList;
-import com.pelmefen.runcandyrun.scenes.game.explosions.ExplosionsList;
 import com.pelmefen.runcandyrun.scenes.game.levels.GameLevel;
 
 /**
@@ -85,7 +84,7 @@ public class BaseHero implements IHero {
         gameLevel = gGameScene.gameLevel;
         sceneResources = gGameScene.sceneResources;
 
-        if (state == 1)
+        if (state == HeroList.STATE_ACTIVE)
             runMode = true;
 
         // items of kind 1 are eyes
@@ -102,10 +101,10 @@ public class BaseHero implements IHero {
             eyeAnimations[i].totalFrames = 3;
 
             // The first blink comes after 120 to 179 ticks.
-            eyeTime[i] = (int) (Math.random() * (double) (MIN_UPDATE_HERO_OFFSET_TIME)) + EYE_TIME;
+            eyeTime[i] = (int) (Math.random() * MIN_UPDATE_HERO_OFFSET_TIME) + EYE_TIME;
         }
         // Whole numbers 15 to 19, so heroes jump to slightly different heights.
-        jumpSpeed = (int) (Math.random() * (double) (MAX_JUMP_SPEED - MIN_JUMP_SPEED)) + MIN_JUMP_SPEED;
+        jumpSpeed = (int) (Math.random() * (MAX_JUMP_SPEED - MIN_JUMP_SPEED)) + MIN_JUMP_SPEED;
 
         mouthFrame = heroInfo.defaultMouth;
         mouthTime = 0;
@@ -113,19 +112,19 @@ public class BaseHero implements IHero {
 
     @Override
     public boolean allowSetAsBase() {
-        return (state == 1 && runMode) || state == 2;
+        return (state == HeroList.STATE_ACTIVE && runMode) || state == HeroList.STATE_ACTIVE_START;
     }
 
     @Override
     public void fixStartAnimation(int gStartAnimationIndex, int gStartAnimationKind) {
         // Only running heroes are hidden for a start animation. Scale 0 makes redraw skip the hero
         // until it grows again.
-        if (state != 1) return;
+        if (state != HeroList.STATE_ACTIVE) return;
         startAnimationKind = gStartAnimationKind;
         startAnimationIndex = gStartAnimationIndex;
         if (startAnimationKind == 18) {
             scale = 0f;
-            state = 2;
+            state = HeroList.STATE_ACTIVE_START;
             // Later indices wait longer, e.g. index 0 → 50, 5 → 60, 9 → 140. Math.max prevents a
             // division by zero from index 10 on.
             startAnimationTime = startAnimationIndex * 10 / Math.max(1, 10 - startAnimationIndex) + 50;
@@ -135,7 +134,7 @@ public class BaseHero implements IHero {
             scale = 0f;
             // startAnimationTime is not set here, so the hero leaves state 2 as soon as that
             // counter reaches 0.
-            state = 2;
+            state = HeroList.STATE_ACTIVE_START;
         }
     }
 
@@ -146,7 +145,7 @@ public class BaseHero implements IHero {
                 eyeAnimations[i].updateFramesRound();
             // The pre-decrement reaches 0 exactly once per cycle, then the timer is rearmed.
             if (--eyeTime[i] == 0) {
-                eyeTime[i] = (int) (Math.random() * (double) (MIN_UPDATE_HERO_OFFSET_TIME)) + EYE_TIME;
+                eyeTime[i] = (int) (Math.random() * MIN_UPDATE_HERO_OFFSET_TIME) + EYE_TIME;
                 eyeAnimations[i].setFrameDir(1);
                 eyeAnimations[i].setFrame(1);
             }
@@ -155,9 +154,9 @@ public class BaseHero implements IHero {
         if (mouthTime > 0 && --mouthTime == 0)
             mouthFrame = heroInfo.defaultMouth;
 
-        if (state == 2) {
+        if (state == HeroList.STATE_ACTIVE_START) {
             if (--startAnimationTime <= 0) {
-                state = 1;
+                state = HeroList.STATE_ACTIVE;
 
                 jumpingTime = JUMP_TIME / 2;
                 mouthFrame = 2;
@@ -166,19 +165,18 @@ public class BaseHero implements IHero {
                 // Only the first hero of kind 18 makes the landing effect, so it plays once rather
                 // than per hero.
                 if (startAnimationIndex == 0 && startAnimationKind == 18) {
-                    ExplosionsList explosionsList = game.explosionsList;
-                    explosionsList.add(3, (int) (x + offsetX), (int) y, 0.5f);
+                    game.explosionsList.add(3, (int) (x + offsetX), (int) y, 0.5f);
                     game.gameSounds.playRandomSound(game.gameSounds.soundsFart);
                 }
             }
-        } else if (state == 1 || state == 4) {
+        } else if (state == HeroList.STATE_ACTIVE || state == HeroList.STATE_PRECOMPLETE) {
             if (scale < heroInfo.scale)
                 scale += 0.05f;
 
             if (runMode)
                 xSpeed = Math.min(game.getGameSpeed(), xSpeed + 2f);
 
-            if (state == 4) {
+            if (state == HeroList.STATE_PRECOMPLETE) {
                 if (jumpingTime > 0)
                     jumpingTime = 0;
                 if (ySpeed < -10f)
@@ -255,11 +253,11 @@ public class BaseHero implements IHero {
             if (updateOffsetTime <= 0) {
                 // The next change comes after 60 to 269 ticks. The offset is 25 to 149 px behind
                 // the target.
-                updateOffsetTime = (int) (Math.random() * (double) (MAX_UPDATE_HERO_OFFSET_TIME + MIN_UPDATE_HERO_OFFSET_TIME)) + MIN_UPDATE_HERO_OFFSET_TIME;
-                targetOffsetX = -MIN_HERO_OFFSET - (int) (Math.random() * (double) (MAX_HERO_OFFSET - MIN_HERO_OFFSET));
+                updateOffsetTime = (int) (Math.random() * (MAX_UPDATE_HERO_OFFSET_TIME + MIN_UPDATE_HERO_OFFSET_TIME)) + MIN_UPDATE_HERO_OFFSET_TIME;
+                targetOffsetX = -MIN_HERO_OFFSET - (int) (Math.random() * (MAX_HERO_OFFSET - MIN_HERO_OFFSET));
             }
 
-            boolean foundFloor = false;
+            boolean hitWall = false;
             if (ySpeed > 0) {
                 if (gameLevel.hitTestGround((int) (x + offsetX), (int) (y + heroInfo.radius * scale))) {
                     // Pushes the hero up 2 px at a time until its bottom point clears the ground,
@@ -279,10 +277,10 @@ public class BaseHero implements IHero {
             }
             inGroundTime--;
             if (xSpeed > 0 && (gameLevel.hitTestGround((int) (x + offsetX + heroInfo.radius * scale / 2), (int) y)))
-                foundFloor = true;
+                hitWall = true;
             if (xSpeed < 0 && (gameLevel.hitTestGround((int) (x + offsetX - heroInfo.radius * scale / 2), (int) y)))
-                foundFloor = true;
-            if (foundFloor) {
+                hitWall = true;
+            if (hitWall) {
                 // A wall ahead undoes the move and bounces the hero back at half speed.
                 x -= xSpeed;
                 xSpeed = xSpeed * -0.5f;
@@ -290,32 +288,32 @@ public class BaseHero implements IHero {
                 runMode = false;
             }
             if (ySpeed < 0) {
-                boolean theEnd = false;
+                boolean hitRoof = false;
                 // Checks the top point and the upper-front diagonal at 0.7 of the radius. A hit
                 // turns the rise into a fall.
                 if (gameLevel.hitTestRoof((int) (x + offsetX), (int) (y - heroInfo.radius * scale)))
-                    theEnd = true;
+                    hitRoof = true;
                 else if (gameLevel.hitTestRoof((int) (x + offsetX + heroInfo.radius * scale * 0.7f), (int) (y - heroInfo.radius * scale * 0.7f)))
-                    theEnd = true;
-                if (theEnd) {
+                    hitRoof = true;
+                if (hitRoof) {
                     ySpeed = -ySpeed;
                     jumpingTime = 0;
                 }
             }
 
             // The bottom going below y = 0 counts as falling out of the level. State 4 is exempt.
-            if (y + heroInfo.radius * scale > 0 && state != 4)
+            if (y + heroInfo.radius * scale > 0 && state != HeroList.STATE_PRECOMPLETE)
                 hit(true);
 
             // A levelLength of -1 means there is no end.
             if (game.gameLevel.levelLength != -1 && x + offsetX - getRadius() > game.gameLevel.levelLength) {
-                state = 5;
+                state = HeroList.STATE_COMPLETE;
             }
-        } else if (state != 5) {
+        } else if (state != HeroList.STATE_COMPLETE) {
             // a waiting hero joins when another hero comes close enough
             int joinDistance = getRadius() + (game.rocketPowerup.isActive() ? 100 : 0);
             if (game.heroList.getNearestHeroDistance((int) (x + offsetX), (int) y) < joinDistance) {
-                state = 1;
+                state = HeroList.STATE_ACTIVE;
                 // A joining hero starts 5 below game speed and accelerates from there.
                 xSpeed = game.getGameSpeed() - 5f;
                 jumpingTime = JUMP_TIME / 2;
@@ -330,7 +328,7 @@ public class BaseHero implements IHero {
 
     @Override
     public boolean allowRemove() {
-        return state == 3;
+        return state == HeroList.STATE_REMOVE;
     }
 
     @Override
@@ -347,7 +345,7 @@ public class BaseHero implements IHero {
     public void setState(int gState) {
         if (state != gState) {
             state = gState;
-            if (state == 4) {
+            if (state == HeroList.STATE_PRECOMPLETE) {
                 mouthFrame = 0;
                 mouthTime = MOUTH_TIME;
             }
@@ -372,7 +370,7 @@ public class BaseHero implements IHero {
     @Override
     public void hit(boolean mustDie) {
         // Ignored while riding the rocket or while powerup 3 has time left.
-        if (rocketState != ROCKET_STATE_OFF || game.getPowerupTime(3) > 0)
+        if (rocketState != ROCKET_STATE_OFF || game.getPowerupTime(BaseBonus.POWERUP_GOD_MODE) > 0)
             return;
 
         if (!mustDie) {
@@ -385,14 +383,13 @@ public class BaseHero implements IHero {
             // frame.
             int _yOffset = (int) (yOffset + (1f - yScale) * scale * heroInfo.radius);
 
-            state = 3;
+            state = HeroList.STATE_REMOVE;
             // Scatters every face item as a separate element, placed at its drawn position from
             // drawX/drawY. Mouth items (kind 0) get element kind 4.
             for (int i = heroInfo.itemsKind.length - 1; i >= 0; i--) {
                 float angle = (float) Math.atan2(heroInfo.itemsY[i], heroInfo.itemsX[i]);
                 float itemRadius = Common.distance(0, 0, heroInfo.itemsX[i], heroInfo.itemsY[i]) * scale;
-                ElementsList elementsList = game.elementsList;
-                elementsList.add(
+                game.elementsList.add(
                         0,
                         (int) (drawX + itemRadius * Math.cos(angle + rotation * Math.PI / 180.0)),
                         (int) (drawY + itemRadius * Math.sin(angle + rotation * Math.PI / 180.0) * yScale) + _yOffset,
@@ -411,11 +408,11 @@ public class BaseHero implements IHero {
     }
 
     @Override
-    public boolean jump(boolean mustPress) {
-        if (state == 1 || state == 4) {
+    public boolean jump(boolean isDown) {
+        if (state == HeroList.STATE_ACTIVE || state == HeroList.STATE_PRECOMPLETE) {
             // Releasing the button ends the upward push early, so a short press gives a lower
             // jump.
-            if (!mustPress)
+            if (!isDown)
                 jumpingTime = 0;
             else if (jumpingTime == 0 && inGroundTime > 0 && ySpeed >= 0) {
                 jumpingTime = JUMP_TIME;
@@ -445,7 +442,7 @@ public class BaseHero implements IHero {
     public void redraw(Canvas canvas) {
         if (scale == 0)
             return;
-        if (state == 5)
+        if (state == HeroList.STATE_COMPLETE)
             return;
 
         // Keeps the bottom in place when the body is squashed vertically (yScale below 1).

@@ -40,7 +40,7 @@ public class HeroList {
    * The new hero goes into the first null slot. When all 30 slots are full it is silently dropped.
    * heroInfo.kind 0 and 1 pick a specialised class, and any other kind uses BaseHero.
    */
-  public void addHero(int heroId, int kind, double x, double y) {
+  public void addHero(int heroId, int initialState, double x, double y) {
 
     IHero newHero = null;
 
@@ -48,9 +48,9 @@ public class HeroList {
 
 
     switch (heroInfo.kind) {
-      case 0:  newHero = new HeroStick(game, kind,  x,y, heroInfo); break;
-      case 1:  newHero = new HeroRoller(game, kind,  x,y, heroInfo); break;
-      default: newHero = new BaseHero(game, kind,  x,y, heroInfo); break;
+      case 0:  newHero = new HeroStick(game, initialState,  x,y, heroInfo); break;
+      case 1:  newHero = new HeroRoller(game, initialState,  x,y, heroInfo); break;
+      default: newHero = new BaseHero(game, initialState,  x,y, heroInfo); break;
     }
 
 
@@ -104,7 +104,7 @@ public class HeroList {
    * helloCount numbers only ACTIVE heroes, in slot order, so each one gets its own start order
    * index starting at 0.
    */
-  public void fixStartAnimation(int pauseTime) {
+  public void fixStartAnimation(int startAnimationKind) {
 
     int helloCount = 0;
 
@@ -114,7 +114,7 @@ public class HeroList {
 
         if (heroList[i].getState()==STATE_ACTIVE) {
 
-          heroList[i].fixStartAnimation(helloCount, pauseTime);
+          heroList[i].fixStartAnimation(helloCount, startAnimationKind);
           helloCount++;
 
         }

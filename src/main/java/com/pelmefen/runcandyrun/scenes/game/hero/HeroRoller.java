@@ -9,8 +9,8 @@ public class HeroRoller extends BaseHero{
   private float rotationSpeed;
   protected int idleTime = 0;
 
-  public HeroRoller(Game game, int kind, double x, double y, HeroInfo heroInfo) {
-    super(game, kind, x, y, heroInfo);
+  public HeroRoller(Game game, int initialState, double x, double y, HeroInfo heroInfo) {
+    super(game, initialState, x, y, heroInfo);
 
   }
 
@@ -19,7 +19,7 @@ public class HeroRoller extends BaseHero{
 
     super.update();
 
-    if ((state != HeroList.STATE_INACTIVE) && (rocketState == 0)) {
+    if ((state != HeroList.STATE_INACTIVE) && (rocketState == ROCKET_STATE_OFF)) {
 
       // When active and not in a rocket state, yScale closes 20% of the gap to 1 on each update.
       yScale += (1.0f - yScale) * 0.2f;
@@ -33,22 +33,22 @@ public class HeroRoller extends BaseHero{
 
     }
 
-    if (rocketState == 1) {
+    if (rocketState == ROCKET_STATE_JUMP) {
       rotationSpeed *= 0.2f;
-    } else if (rocketState == 2) {
+    } else if (rocketState == ROCKET_STATE_ON) {
 
 
       rotationSpeed = 0f;
 
       // ease the rotation back towards zero angle
-      float a = Common.mod((int)rotation, 360) * 3.1415927f / 180.0f;
-      float b = 0.0f;
+      float currentAngle = Common.mod((int)rotation, 360) * (float) Math.PI / 180.0f;
+      float targetAngle = 0.0f;
 
       // Each update covers 20% of the remaining step toward angle 0, then converts the result back
       // to degrees.
-      float angle = a-(Common.getAnglesStep(a, b) * Common.getAnglesDir(a, b) * 0.2f);
+      float angle = currentAngle-(Common.getAnglesStep(currentAngle, targetAngle) * Common.getAnglesDir(currentAngle, targetAngle) * 0.2f);
 
-      rotation = angle * 180.0f / 3.1415927f;
+      rotation = angle * 180.0f / (float) Math.PI;
 
 
 

@@ -8,8 +8,8 @@ public class HeroStick extends BaseHero{
   protected int idleTime = 0;
   protected float walkJumpSpeed = 0;
 
-  public HeroStick(Game game, int kind, double x, double y, HeroInfo heroInfo) {
-    super(game, kind, x, y, heroInfo);
+  public HeroStick(Game game, int initialState, double x, double y, HeroInfo heroInfo) {
+    super(game, initialState, x, y, heroInfo);
 
   }
 
@@ -19,7 +19,7 @@ public class HeroStick extends BaseHero{
     super.update();
 
 
-    if ((state != HeroList.STATE_INACTIVE) && (rocketState == 0)) {
+    if ((state != HeroList.STATE_INACTIVE) && (rocketState == ROCKET_STATE_OFF)) {
 
       // A small hop: speed grows by 1 per update and the offset is clamped at 10, where the speed
       // resets.

@@ -9,7 +9,7 @@ public interface IHero {
   void update();
   void redraw(Canvas canvas);
   void saveRedrawPositions();
-  void fixStartAnimation(int startOrder, int stickPause);
+  void fixStartAnimation(int startOrder, int startAnimationKind);
   void hit(boolean lowerLife);
   double getX();
   double getY();

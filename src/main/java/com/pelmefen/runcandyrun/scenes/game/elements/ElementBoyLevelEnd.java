@@ -5,6 +5,7 @@ import android.graphics.PointF;
 
 import com.pelmefen.runcandyrun.scenes.game.Game;
 import com.pelmefen.runcandyrun.scenes.game.common.EyeAnimation;
+import com.pelmefen.runcandyrun.scenes.game.hero.HeroList;
 import com.pelmefen.runcandyrun.scenes.game.hero.IHero;
 
 //мальчик которого нужно найти в конце уровня
@@ -38,7 +39,7 @@ public class ElementBoyLevelEnd extends BaseElement {
       //проверяем дошёл ли герой до мальчика
       if (game.heroList.getHeroDistance(hero, x, y) < radius) {
         // Every hero within 500 px gets state 4, again on each frame it stays in range.
-        hero.setState(4);
+        hero.setState(HeroList.STATE_PRECOMPLETE);
       }
     }
 

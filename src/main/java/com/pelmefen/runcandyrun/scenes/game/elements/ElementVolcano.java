@@ -79,15 +79,15 @@ public class ElementVolcano extends BaseElement {
       // Hits count only while erupting and only once per volcano. The hero is picked nearest a
       // point in the plume, 150 px from the base along the rotation (y - 150 at rotation 0), and
       // distance is measured to that point.
-      int moveX = (int) (x + 150 * Math.sin((float) (rotation * Math.PI / 180)));
-      int moveY = (int) (y - 150 * Math.cos((float) (rotation * Math.PI / 180)));
+      int plumeX = (int) (x + 150 * Math.sin((float) (rotation * Math.PI / 180)));
+      int plumeY = (int) (y - 150 * Math.cos((float) (rotation * Math.PI / 180)));
 
       //ближайший герой к точке выброса
-      IHero nearestHero = game.heroList.getNearestHero(moveX, moveY);
+      IHero nearestHero = game.heroList.getNearestHero(plumeX, plumeY);
 
       //проверка на столкновение с вулканом
       if (nearestHero != null) {
-        if (game.heroList.getHeroDistance(nearestHero, moveX, moveY) < radius) {
+        if (game.heroList.getHeroDistance(nearestHero, plumeX, plumeY) < radius) {
           nearestHero.hit(true);
           allowCheckHits = false;
         }

@@ -48,7 +48,7 @@ public class ElementWormBase extends BaseElement {
 
         // Nothing moves until the worm is less than one screen width ahead of the view.
         if (x - game.gameX < GameManager.GAME_WIDTH) {
-            if (state == 0 && bodyY > 0) {
+            if (state == STATE_ACTIVE && bodyY > 0) {
                 bodyY -= bodySpeed;
                 // At most one ground piece per frame while rising. With height 240 and speed 10 it
                 // rises for 24 frames, so the cap of 15 applies.
@@ -61,7 +61,7 @@ public class ElementWormBase extends BaseElement {
                 if (bodyY < 0)
                     bodyY = 0;
             }
-            else if (state == 1) {
+            else if (state == STATE_INACTIVE) {
                 if (bodyY < height)
                     bodyY += bodySpeed;
             }
@@ -69,14 +69,14 @@ public class ElementWormBase extends BaseElement {
 
         // The hit zone moves with the body and is rotated with the worm.
         PointF hitZonePoint = Common.rotatePoint(hitZoneXOffset * scale, scale * (bodyY + hitZoneYOffset), angle);
-        if (state == 0) {
+        if (state == STATE_ACTIVE) {
             HeroList heroList = game.heroList;
             IHero nearestHero = heroList.getNearestHero(x + hitZonePoint.x, y + hitZonePoint.y);
             // The first hit passes true and switches to sinking. While sinking, every hero in
             // range is hit with false on every frame.
             if (nearestHero != null && heroList.getHeroDistance(nearestHero, x + hitZonePoint.x, y + hitZonePoint.y) < scale * radius) {
                 nearestHero.hit(true);
-                state = 1;
+                state = STATE_INACTIVE;
             }
         }
         else {

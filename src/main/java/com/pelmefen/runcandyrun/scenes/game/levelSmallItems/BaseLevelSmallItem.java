@@ -128,7 +128,7 @@ public class BaseLevelSmallItem implements ILevelSmallItem{
     }
 
     // Speed magnitude comes from int-truncated components and is used as the bounce energy.
-    int dis = Common.distance(0,0,(int)xSpeed, (int)ySpeed);
+    int speed = Common.distance(0,0,(int)xSpeed, (int)ySpeed);
 
     double tmpX = x;
     double tmpY = y;
@@ -144,7 +144,7 @@ public class BaseLevelSmallItem implements ILevelSmallItem{
       y = tmpY;
 
       // bounce off the ground along its normal
-      xSpeed = (float)Math.cos(hitAngle + (Math.PI/2.0)) * dis * -1.0f * friction;
+      xSpeed = (float)Math.cos(hitAngle + (Math.PI/2.0)) * speed * -1.0f * friction;
 
       if ((kind == KIND_AUTUMN_LEAF) && (Math.abs(ySpeed) > 0.5f)) {
         // A fast-moving autumn leaf gains up to 4 of extra drift from its rotation.
@@ -152,7 +152,7 @@ public class BaseLevelSmallItem implements ILevelSmallItem{
       }
 
 
-      ySpeed = (float)Math.sin(hitAngle + (Math.PI/2.0)) * dis * -1.0f * friction;
+      ySpeed = (float)Math.sin(hitAngle + (Math.PI/2.0)) * speed * -1.0f * friction;
 
 
       if (kind == KIND_SNOW_BALL) {
@@ -241,16 +241,16 @@ public class BaseLevelSmallItem implements ILevelSmallItem{
   protected boolean checkHitGround() {
 
     // sample points on the item's circle and average those inside the ground
-    int cs = 0;
+    int count = 0;
     int cy = 0;
     int cx = 0;
     for (int i = 0; i < HIT_GROUND_PRECISION; i++) {
 
-      int sx = (int)(x + xSpeed + (radius*scale) * Math.sin(((double)i*Math.PI*2.0)/(double)HIT_GROUND_PRECISION));
-      int sy = (int)(y + ySpeed  + (radius*scale) * Math.cos(((double)i*Math.PI*2.0)/(double)HIT_GROUND_PRECISION));
+      int sx = (int)(x + xSpeed + (radius*scale) * Math.sin((i*Math.PI*2.0)/HIT_GROUND_PRECISION));
+      int sy = (int)(y + ySpeed  + (radius*scale) * Math.cos((i*Math.PI*2.0)/HIT_GROUND_PRECISION));
 
       if (game.gameLevel.hitTestGround(sx,sy)) {
-        cs++;
+        count++;
         cx += sx;
         cy += sy;
 
@@ -258,9 +258,9 @@ public class BaseLevelSmallItem implements ILevelSmallItem{
 
     }
 
-    if(cs > 0) {
-      cx /= cs;
-      cy /= cs;
+    if(count > 0) {
+      cx /= count;
+      cy /= count;
 
       // Averages use integer division. Adding PI/2 back in update points toward the ground, and
       // the -1 there reverses it.

@@ -13,6 +13,8 @@ import com.pelmefen.runcandyrun.scenes.game.Game;
 import com.pelmefen.runcandyrun.scenes.game.bonuses.BaseBonus;
 import com.pelmefen.runcandyrun.scenes.game.bonuses.BonusCoin10;
 import com.pelmefen.runcandyrun.scenes.game.bonuses.IBonus;
+import com.pelmefen.runcandyrun.scenes.game.elements.ElementsList;
+import com.pelmefen.runcandyrun.scenes.game.hero.HeroList;
 
 /**
  * Builds the track ahead of the camera from up to three ground parts, spawns pattern bonuses,
@@ -155,8 +157,8 @@ public class GameLevel {
                         int itemId = patternInfo.map[i][j];
                         if (itemId > 0) {
                             // Items past the level length plus one screen are skipped.
-                            if (levelPatternX + j * 100 < game.levelSettings.getLevelLength() + GameManager.GAME_WIDTH) {
-                                addPatternItem(itemId, levelPatternX + j * 100, (patternItemOffset + i) * 60);
+                            if (levelPatternX + j * LevelPatternInfo.CELLS_X_DISTANCE < game.levelSettings.getLevelLength() + GameManager.GAME_WIDTH) {
+                                addPatternItem(itemId, levelPatternX + j * LevelPatternInfo.CELLS_X_DISTANCE, (patternItemOffset + i) * LevelPatternInfo.CELLS_Y_DISTANCE);
                             }
                         }
                     }
@@ -164,7 +166,7 @@ public class GameLevel {
                 levelPatternDistance = patternInfo.totalLength;
             } else {
                 // With no pattern, the next request comes after 500 units.
-                levelPatternDistance = 500;
+                levelPatternDistance = LevelPatternInfo.EMPTY_DISTANCE;
             }
 
         }
@@ -190,18 +192,18 @@ public class GameLevel {
      */
     private void addPatternItem(int id, double x, double y) {
         int patternItemType = id;
-        if (id < 7) {
-            if (id == 5) {
+        if (id < LevelPatternInfo.HERO) {
+            if (id == LevelPatternInfo.BONUS_RANDOM) {
                 // Item 5 is replaced by a randomly chosen bonus kind
                 switch ((int) (Math.random() * 3)) {
                     case 0:
-                        patternItemType = 2;
+                        patternItemType = LevelPatternInfo.BONUS_MAGNET;
                         break;
                     case 1:
-                        patternItemType = 4;
+                        patternItemType = LevelPatternInfo.BONUS_MULTIPLIER;
                         break;
                     case 2:
-                        patternItemType = 3;
+                        patternItemType = LevelPatternInfo.BONUS_ROCKET;
                         break;
                 }
             } else {
@@ -209,7 +211,7 @@ public class GameLevel {
             }
             // Id 5 becomes 2, 4 or 3 with equal chance. Other ids keep their value.
             addBonus(patternItemType, x, y);
-        } else if (id == 7) {
+        } else if (id == LevelPatternInfo.HERO) {
             addHero(x);
         } else {
             addLevelElement(id, x, y);
@@ -227,7 +229,7 @@ public class GameLevel {
                 if (checkPoint != null) {
                     // Lifts the bonus y units above the ground point.
                     checkPoint.y -= y;
-                    if (kind == 6) {
+                    if (kind == LevelPatternInfo.BONUS_COIN_10) {
                         bonusesList[i] = new BonusCoin10(game, checkPoint);
                     } else {
                         // Pattern id 1 gives kind 0, the only kind the magnet pulls.
@@ -260,18 +262,18 @@ public class GameLevel {
 
         boolean isSpecial = false;
         switch (id) {
-            case 18:
+            case LevelPatternInfo.ELEMENT_BOY_LEVEL_START:
                 // Uses the smaller y of the point and its right neighbour. Id 19 uses the left
                 // neighbour instead.
-                game.elementsList.add(12, checkPoint3.x, Math.min(checkPoint2.y, checkPoint3.y) - y, 1);
+                game.elementsList.add(ElementsList.KIND_BOY_LEVEL_START, checkPoint3.x, Math.min(checkPoint2.y, checkPoint3.y) - y, 1);
                 isSpecial = true;
                 break;
-            case 19:
-                game.elementsList.add(11, checkPoint3.x, Math.min(checkPoint1.y, checkPoint3.y) - y, 1);
+            case LevelPatternInfo.ELEMENT_BOY_LEVEL_END:
+                game.elementsList.add(ElementsList.KIND_BOY_LEVEL_END, checkPoint3.x, Math.min(checkPoint1.y, checkPoint3.y) - y, 1);
                 isSpecial = true;
                 break;
-            case 20:
-                game.elementsList.add(13, checkPoint3.x, checkPoint3.y - y, 1);
+            case LevelPatternInfo.ELEMENT_FIRST_LEVEL_START:
+                game.elementsList.add(ElementsList.KIND_FIRST_LEVEL_START, checkPoint3.x, checkPoint3.y - y, 1);
                 isSpecial = true;
                 break;
         }
@@ -286,32 +288,32 @@ public class GameLevel {
         }
 
         switch (id) {
-            case 11:
-                game.elementsList.add(5, checkPoint3.x, checkPoint3.y, 0.6f + (float) (Math.random() * 0.2f), rotation, 0, 0);
+            case LevelPatternInfo.ELEMENT_WORM_BOY:
+                game.elementsList.add(ElementsList.KIND_WORM_BOY, checkPoint3.x, checkPoint3.y, 0.6f + (float) (Math.random() * 0.2f), rotation, 0, 0);
                 break;
-            case 12:
-                game.elementsList.add(6, checkPoint3.x, checkPoint3.y, 0.8f + (float) (Math.random() * 0.2f), rotation, 0, 0);
+            case LevelPatternInfo.ELEMENT_WORM_HAND:
+                game.elementsList.add(ElementsList.KIND_WORM_HAND, checkPoint3.x, checkPoint3.y, 0.8f + (float) (Math.random() * 0.2f), rotation, 0, 0);
                 break;
-            case 13:
-                game.elementsList.add(7, checkPoint3.x, checkPoint3.y - y, 1);
+            case LevelPatternInfo.ELEMENT_BUBBLE:
+                game.elementsList.add(ElementsList.KIND_BUBBLE, checkPoint3.x, checkPoint3.y - y, 1);
                 break;
-            case 16:
-                game.elementsList.add(9, checkPoint3.x, checkPoint3.y, 1, rotation, 0, 0);
+            case LevelPatternInfo.ELEMENT_VOLCANO_RED:
+                game.elementsList.add(ElementsList.KIND_VOLCANO_RED, checkPoint3.x, checkPoint3.y, 1, rotation, 0, 0);
                 break;
-            case 17:
-                game.elementsList.add(10, checkPoint3.x, checkPoint3.y, 1, rotation, 0, 0);
+            case LevelPatternInfo.ELEMENT_VOLCANO_GREEN:
+                game.elementsList.add(ElementsList.KIND_VOLCANO_GREEN, checkPoint3.x, checkPoint3.y, 1, rotation, 0, 0);
                 break;
-            case 8:
-                game.elementsList.add(1, checkPoint3.x, checkPoint3.y - y, 1);
+            case LevelPatternInfo.ELEMENT_BOMB:
+                game.elementsList.add(ElementsList.KIND_BOMB, checkPoint3.x, checkPoint3.y - y, 1);
                 break;
-            case 9:
-                game.elementsList.add(2, checkPoint3.x, checkPoint3.y - y, 1);
+            case LevelPatternInfo.ELEMENT_THISTLE:
+                game.elementsList.add(ElementsList.KIND_THISTLE, checkPoint3.x, checkPoint3.y - y, 1);
                 break;
-            case 10:
-                game.elementsList.add(3, checkPoint3.x, checkPoint3.y - y, 1);
+            case LevelPatternInfo.ELEMENT_ICICLES:
+                game.elementsList.add(ElementsList.KIND_ICICLES, checkPoint3.x, checkPoint3.y - y, 1);
                 break;
-            case 21:
-                game.elementsList.add(14, checkPoint3.x, checkPoint3.y - y, 1, rotation, 0, 0);
+            case LevelPatternInfo.ELEMENT_FIRE:
+                game.elementsList.add(ElementsList.KIND_FIRE, checkPoint3.x, checkPoint3.y - y, 1, rotation, 0, 0);
                 break;
         }
 
@@ -320,13 +322,13 @@ public class GameLevel {
 
     private void addOutsideElement(int id, double x, double y) {
         switch (id) {
-            case 14:
+            case LevelPatternInfo.ELEMENT_FIRE_BALL:
                 // The height is negated here, unlike the ground elements. Ids 14 and 15 differ
                 // only in the last argument.
-                game.elementsList.add(8, x, -y, 1, 0, 0, 0);
+                game.elementsList.add(ElementsList.KIND_FIRE_BALL, x, -y, 1, 0, 0, 0);
                 break;
-            case 15:
-                game.elementsList.add(8, x, -y, 1, 0, 0, 1);
+            case LevelPatternInfo.ELEMENT_GREEN_BALL:
+                game.elementsList.add(ElementsList.KIND_FIRE_BALL, x, -y, 1, 0, 0, 1);
                 break;
 
         }
@@ -340,7 +342,7 @@ public class GameLevel {
         PhysicsObject checkPoint = checkGround(x);
         if (checkPoint != null) {
             // Picks a random available hero and places it 10 units above the ground.
-            game.heroList.addHero(game.availableHeroIds[(int) (Math.random() * game.availableHeroIds.length)], 0, (int) checkPoint.x, (int) checkPoint.y - 10);
+            game.heroList.addHero(game.availableHeroIds[(int) (Math.random() * game.availableHeroIds.length)], HeroList.STATE_INACTIVE, (int) checkPoint.x, (int) checkPoint.y - 10);
         }
     }
 
@@ -392,14 +394,14 @@ public class GameLevel {
             radius = 50;
         }
         // Powerup level 2 gives a pull range of 300 + 40 = 340.
-        int magnetDistance = MAGNET_DISTANCE + game.getPowerupLevel(0) * 20;
+        int magnetDistance = MAGNET_DISTANCE + game.getPowerupLevel(BaseBonus.POWERUP_MAGNET) * 20;
         for (int i = 0; i < bonusesList.length; i++) {
             IBonus bonus = bonusesList[i];
             if (bonus != null) {
                 if (game.baseHero != null) {
                     int distance = (int) Common.distance(game.baseHero.getX(), game.baseHero.getY(), bonus.getX(), bonus.getY());
-                    if (distance < magnetDistance && bonus.getKind() == 0) {
-                        if (game.getPowerupTime(0) > 0) {
+                    if (distance < magnetDistance && bonus.getKind() == BaseBonus.KIND_COIN) {
+                        if (game.getPowerupTime(BaseBonus.POWERUP_MAGNET) > 0) {
                             float angle = (float) Math.atan2(bonus.getY() - game.baseHero.getY(), bonus.getX() - game.baseHero.getX());
                             // Each call moves the bonus 20% of its distance toward the hero, only
                             // while the magnet time is positive.
@@ -452,16 +454,16 @@ public class GameLevel {
                 Canvas partCanvas = new Canvas(levelGroundBitmaps[i]);
                 levelGroundBitmaps[i].eraseColor(Color.TRANSPARENT);
 
-                Canvas ritualCanvas = null;
+                Canvas roofCanvas = null;
                 if (roofEnabled) {
-                    ritualCanvas = new Canvas(levelRoofBitmaps[i]);
+                    roofCanvas = new Canvas(levelRoofBitmaps[i]);
                     levelRoofBitmaps[i].eraseColor(Color.TRANSPARENT);
                 }
 
                 for (int j = 0; j < levelParts.length; j++) {
                     LevelPart part = levelParts[j];
                     if (part != null) {
-                        part.renderPart(partCanvas, ritualCanvas, partX, LEVEL_BITMAP_WIDTH);
+                        part.renderPart(partCanvas, roofCanvas, partX, LEVEL_BITMAP_WIDTH);
                     }
                 }
             }

@@ -26,7 +26,7 @@ public interface ILevelSettings {
 
     LevelPartInfo getPartInfo(double time, double gameX);
 
-    LevelPatternInfo getPatternInfo(double time, double v);
+    LevelPatternInfo getPatternInfo(double time, double gameX);
 
     ILevelItem createLevelItem(int elementId, PhysicsObject checkPoint);
 

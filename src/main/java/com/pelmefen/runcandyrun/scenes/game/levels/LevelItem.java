@@ -42,7 +42,7 @@ public class LevelItem extends PhysicsObject implements ILevelItem {
                 (int) (y - game.levelY + this.y),
                 animatedElement.currentFrame,
                 new PointF(scale, scale),
-                180.0f - this.angle * 180.0f / 3.1415927f,
+                180.0f - this.angle * 180.0f / (float) Math.PI,
                 null,
                 new PointF(0.5f, 1),
                 0);

@@ -58,7 +58,7 @@ public class LevelPart {
 
         maxHeight = 0;
         //Level Length
-        int stepsCount = levelInfo.minStepsCount + (int)((double)(levelInfo.maxStepsCount - levelInfo.minStepsCount) * Math.random());
+        int stepsCount = levelInfo.minStepsCount + (int)((levelInfo.maxStepsCount - levelInfo.minStepsCount) * Math.random());
         levelLength = 0;
         //World
         Point[] groundPoints = new Point[stepsCount + 5];
@@ -75,13 +75,13 @@ public class LevelPart {
             // The first step keeps the incoming height and the last step repeats the height before
             // it.
             if (i != 0 && i != stepsCount - 1)
-                offset = levelInfo.minHeightStep + (int)((double)(levelInfo.maxHeightStep - levelInfo.minHeightStep) * Math.random());
+                offset = levelInfo.minHeightStep + (int)((levelInfo.maxHeightStep - levelInfo.minHeightStep) * Math.random());
             if (Math.random() > 0.5)
                 previousHeight += offset;
             else
                 previousHeight -= offset;
             // Heights are clamped to 100..400. For example, 380 plus a step of 60 becomes 400.
-            previousHeight = Math.min(400, Math.max(100, previousHeight));
+            previousHeight = Math.min(LevelInfo.MAX_HEIGHT, Math.max(LevelInfo.MIN_HEIGHT, previousHeight));
             //
             maxHeight = Math.max(maxHeight, previousHeight + SNAPSHOT_Y_BORDER);
             levelLength += levelInfo.stepLength;
@@ -178,7 +178,7 @@ public class LevelPart {
         int[] positions = new int[count];
         for (int i = 0; i < count; i++) {
             positions[i] = x;
-            x += (int)(minItemsDistance + (double)(maxItemsDistance - minItemsDistance) * Math.random());
+            x += (int)(minItemsDistance + (maxItemsDistance - minItemsDistance) * Math.random());
             if (x > levelLength - 50) {
                 count = i;
                 break;
@@ -202,7 +202,7 @@ public class LevelPart {
             for (int i = 0; i < groundPoints.length - 1; i++) {
                 if (levelX >= x + groundPoints[i].x && levelX <= x + groundPoints[i + 1].x && groundPoints[i + 1].x != groundPoints[i].x) {
                     double lineX = levelX - groundPoints[i].x - x;
-                    double y = groundPoints[i].y + lineX * (groundPoints[i + 1].y - groundPoints[i].y) / (double)(groundPoints[i + 1].x - groundPoints[i].x);
+                    double y = groundPoints[i].y + lineX * (groundPoints[i + 1].y - groundPoints[i].y) / (groundPoints[i + 1].x - groundPoints[i].x);
                     if (y > maxY) {
                         maxY = y;
                         double deltaX = groundPoints[i].x - groundPoints[i + 1].x;
@@ -229,7 +229,7 @@ public class LevelPart {
                 for (int i = 0; i < roofPoints.length - 1; i++) {
                     if (levelX >= x + roofPoints[i].x && levelX <= x + roofPoints[i + 1].x && roofPoints[i + 1].x != roofPoints[i].x) {
                         double lineX = levelX - roofPoints[i].x - x;
-                        double y = roofPoints[i].y + lineX * (roofPoints[i + 1].y - roofPoints[i].y) / (double)(roofPoints[i + 1].x - roofPoints[i].x);
+                        double y = roofPoints[i].y + lineX * (roofPoints[i + 1].y - roofPoints[i].y) / (roofPoints[i + 1].x - roofPoints[i].x);
                         if (y > height) {
                             height = y;
                             angle = (float)Math.atan2(roofPoints[i + 1].y - roofPoints[i].y, roofPoints[i + 1].x - roofPoints[i].x);

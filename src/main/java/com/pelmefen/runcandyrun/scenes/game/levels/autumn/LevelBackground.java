@@ -38,18 +38,18 @@ public class LevelBackground implements ILevelBackground {
     public void redraw(Canvas canvas) {
         // The sky scrolls at 0.2 of the level offset, slower than the play field, which gives
         // parallax depth.
-        levelResources.background.rect(canvas, 0, 0, GameManager.GAME_WIDTH, 640, 0,
+        levelResources.background.rect(canvas, 0, 0, GameManager.GAME_WIDTH, GameManager.GAME_HEIGHT, 0,
                 new Point((int)(-game.levelX * 0.2f), (int)(-game.levelY * 0.2f)));
 
-        Sprite backgroundSprite = levelResources.clouds;
+        Sprite cloudsSprite = levelResources.clouds;
         // Clouds wrap over the screen width plus 300 and are spaced a third apart. If GAME_WIDTH
-        // were 1000, l = 1300 and step = 433, and subtracting the sprite width lets each cloud
+        // were 1000, wrapWidth = 1300 and step = 433, and subtracting the sprite width lets each cloud
         // leave the left edge fully.
-        int l = GameManager.GAME_WIDTH + 300;
-        int step = l / (3);
-        backgroundSprite.draw(canvas, Common.mod((int)(-game.levelX * 0.3f) + step * 1, l) - backgroundSprite.width, (int)(-game.levelY * 0.2f) - 50, 0);
-        backgroundSprite.draw(canvas, Common.mod((int)(-game.levelX * 0.3f) + step * 2, l) - backgroundSprite.width, (int)(-game.levelY * 0.2f) - 0, 1);
-        backgroundSprite.draw(canvas, Common.mod((int)(-game.levelX * 0.3f) + step * 3, l) - backgroundSprite.width, (int)(-game.levelY * 0.2f) - 75, 2);
+        int wrapWidth = GameManager.GAME_WIDTH + 300;
+        int step = wrapWidth / 3;
+        cloudsSprite.draw(canvas, Common.mod((int)(-game.levelX * 0.3f) + step * 1, wrapWidth) - cloudsSprite.width, (int)(-game.levelY * 0.2f) - 50, 0);
+        cloudsSprite.draw(canvas, Common.mod((int)(-game.levelX * 0.3f) + step * 2, wrapWidth) - cloudsSprite.width, (int)(-game.levelY * 0.2f) - 0, 1);
+        cloudsSprite.draw(canvas, Common.mod((int)(-game.levelX * 0.3f) + step * 3, wrapWidth) - cloudsSprite.width, (int)(-game.levelY * 0.2f) - 75, 2);
 
         for (int i = 0; i < RAIN_MAX_COUNT; i++) {
             RainObject ro = rainList[i];
@@ -67,6 +67,6 @@ public class LevelBackground implements ILevelBackground {
         // Tiling starts one tile left of the offset wrapped by the tile width, so no gap shows at
         // the left edge while scrolling.
         for (int x = Common.mod((int)(-game.levelX * 0.5f), spriteWidth) - spriteWidth; x < GameManager.GAME_WIDTH; x += spriteWidth)
-            levelResources.ground.draw(canvas, x, 640 - levelResources.ground.height - (int)(game.levelY * 0.5f) - 150, 0);
+            levelResources.ground.draw(canvas, x, GameManager.GAME_HEIGHT - levelResources.ground.height - (int)(game.levelY * 0.5f) - 150, 0);
     }
 }

@@ -13,7 +13,7 @@ public class RainObject extends PhysicsObject {
         reset();
         // Spreads the first drops over the full height so rain shows at once instead of all
         // entering from the top.
-        y = Math.random() * 640;
+        y = Math.random() * GameManager.GAME_HEIGHT;
     }
 
     private void reset() {
@@ -21,7 +21,7 @@ public class RainObject extends PhysicsObject {
         ySpeed = 10;
         angle = 15;
         scale = (float)Math.random() * 0.2f + 0.5f;
-        this.x = Math.random() * (double)(GameManager.GAME_WIDTH + 300);
+        this.x = Math.random() * (GameManager.GAME_WIDTH + 300);
         this.y = -SIZE;
     }
 
@@ -30,7 +30,7 @@ public class RainObject extends PhysicsObject {
         this.y += ySpeed;
 
         // Recycles a drop once it passes the left or bottom edge by SIZE.
-        if (x < -SIZE || y > 640 + SIZE)
+        if (x < -SIZE || y > GameManager.GAME_HEIGHT + SIZE)
             reset();
     }
 }

@@ -27,7 +27,7 @@ public class LevelBackground implements ILevelBackground {
      */
     public void redraw(Canvas canvas) {
         // background
-        levelResources.background.rect(canvas, 0, 0, GameManager.GAME_WIDTH, 640, 0,
+        levelResources.background.rect(canvas, 0, 0, GameManager.GAME_WIDTH, GameManager.GAME_HEIGHT, 0,
                 new Point((int)(-game.levelX * 0.5f), (int)(-game.levelY * 0.5f)));
 
         // items

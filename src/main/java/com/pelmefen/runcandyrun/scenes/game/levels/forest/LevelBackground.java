@@ -27,15 +27,15 @@ public class LevelBackground implements ILevelBackground {
      * Draws back to front: sky, clouds, trees, then the ground strip.
      */
     public void redraw(Canvas canvas) {
-        levelResources.background.rect(canvas, 0, 0, GameManager.GAME_WIDTH, 640, 0,
+        levelResources.background.rect(canvas, 0, 0, GameManager.GAME_WIDTH, GameManager.GAME_HEIGHT, 0,
                 new Point((int)(-game.levelX * 0.2f), (int)(-game.levelY * 0.2f)));
 
-        Sprite backgroundSprite = levelResources.clouds;
-        int l = GameManager.GAME_WIDTH + 300;
-        int step = l / (3);
-        backgroundSprite.draw(canvas, Common.mod((int)(-game.levelX * 0.3f) + step * 1, l) - backgroundSprite.width, (int)(-game.levelY * 0.2f) - 50, 0);
-        backgroundSprite.draw(canvas, Common.mod((int)(-game.levelX * 0.3f) + step * 2, l) - backgroundSprite.width, (int)(-game.levelY * 0.2f) - 0, 1);
-        backgroundSprite.draw(canvas, Common.mod((int)(-game.levelX * 0.3f) + step * 3, l) - backgroundSprite.width, (int)(-game.levelY * 0.2f) - 75, 2);
+        Sprite cloudsSprite = levelResources.clouds;
+        int wrapWidth = GameManager.GAME_WIDTH + 300;
+        int step = wrapWidth / 3;
+        cloudsSprite.draw(canvas, Common.mod((int)(-game.levelX * 0.3f) + step * 1, wrapWidth) - cloudsSprite.width, (int)(-game.levelY * 0.2f) - 50, 0);
+        cloudsSprite.draw(canvas, Common.mod((int)(-game.levelX * 0.3f) + step * 2, wrapWidth) - cloudsSprite.width, (int)(-game.levelY * 0.2f) - 0, 1);
+        cloudsSprite.draw(canvas, Common.mod((int)(-game.levelX * 0.3f) + step * 3, wrapWidth) - cloudsSprite.width, (int)(-game.levelY * 0.2f) - 75, 2);
 
         // Trees are spaced 100 px apart, enough to cover the screen plus four spare. They wrap
         // over GAME_WIDTH + 320, shifted 160 left, so a tree leaves the left edge fully before it
@@ -47,7 +47,7 @@ public class LevelBackground implements ILevelBackground {
             float scale = (float)Math.abs(Math.cos(i) * 0.3f) + 0.7f;
             levelResources.tree.draw(canvas,
                     Common.mod((int)(i * 100 - game.levelX * 0.5f), GameManager.GAME_WIDTH + 320) - 160,
-                    640 - levelResources.ground.height - (int)(game.levelY * 0.5f) - 240,
+                    GameManager.GAME_HEIGHT - levelResources.ground.height - (int)(game.levelY * 0.5f) - 240,
                     (int)(Math.abs(Math.sin(i)) * 5) % 3,
                     new PointF(scale, scale),
                     0.0f,
@@ -59,6 +59,6 @@ public class LevelBackground implements ILevelBackground {
         // Tiling starts one tile left of the wrapped offset so no gap shows at the left edge. This
         // strip sits 320 px above the bottom.
         for (int x = Common.mod((int)(-game.levelX * 0.5f), spriteWidth) - spriteWidth; x < GameManager.GAME_WIDTH; x += spriteWidth)
-            levelResources.ground.draw(canvas, x, 640 - levelResources.ground.height - (int)(game.levelY * 0.5f) - 320, 0);
+            levelResources.ground.draw(canvas, x, GameManager.GAME_HEIGHT - levelResources.ground.height - (int)(game.levelY * 0.5f) - 320, 0);
     }
 }

@@ -27,7 +27,7 @@ public class LevelBackground implements ILevelBackground {
     public void redraw(Canvas canvas) {
         // Parallax at a fifth of the camera speed. For example, levelX = 1000 shifts the fill by
         // -200 px. The fill covers GAME_WIDTH x 640.
-        levelResources.background.rect(canvas, 0, 0, GameManager.GAME_WIDTH, 640, 0, new Point(
+        levelResources.background.rect(canvas, 0, 0, GameManager.GAME_WIDTH, GameManager.GAME_HEIGHT, 0, new Point(
                 (int) (-game.levelX * 0.2f),
                 (int) (-game.levelY * 0.2f)));
     }

@@ -44,7 +44,7 @@ public class LevelBackground implements ILevelBackground {
     @Override
     public void redraw(Canvas canvas) {
         // The sky scrolls at 0.2 of the camera, the same factor as the star layer below.
-        this.levelResources.background.rect(canvas, 0, 0, GameManager.GAME_WIDTH, 640, 0, new Point(
+        this.levelResources.background.rect(canvas, 0, 0, GameManager.GAME_WIDTH, GameManager.GAME_HEIGHT, 0, new Point(
                 (int) (-this.game.levelX * 0.2f),
                 (int) (-this.game.levelY * 0.2f)));
 

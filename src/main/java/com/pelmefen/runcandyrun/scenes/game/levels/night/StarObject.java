@@ -23,7 +23,7 @@ public class StarObject extends PhysicsObject {
         // This replaces reset's value with 0..149 and starts at full size. As a result, the first
         // stars do not all grow and vanish together.
         this.idleTime = (int) (Math.random() * MAX_IDLE_TIME);
-        this.scale = (float) this.targetScale;
+        this.scale = this.targetScale;
     }
 
     private void reset() {

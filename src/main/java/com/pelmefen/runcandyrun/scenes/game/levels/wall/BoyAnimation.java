@@ -61,20 +61,20 @@ public class BoyAnimation {
         }
     }
 
-    public void redraw(Canvas canvas, int boyX, int boyY) {
+    public void redraw(Canvas canvas, int anchorX, int anchorY) {
         // Sinking by 3 can end past TOP_Y. The check uses >= so that position still counts as
         // hidden.
         if (this.boyY >= TOP_Y) return;
 
         // The image is drawn 80 px left of and 120 px above the anchor. The eyes sit at (59, 72)
         // and (100, 74) from that corner, and the overlay at (48, 62).
-        this.levelResources.boy.draw(canvas, boyX - 80, (int)(boyY + this.boyY - 120), 0);
+        this.levelResources.boy.draw(canvas, anchorX - 80, (int)(anchorY + this.boyY - 120), 0);
 
         // The eye follows eyeAnimation.x freely, but only follows y downward because of
         // Math.max(0, y).
-        this.levelResources.eye.draw(canvas, (int)(boyX - 80 + 59 + eyeAnimation.x), (int)(boyY + this.boyY - 120 + 72 + Math.max(0, eyeAnimation.y)), 0,  new PointF(0.5f, 0.5f), 0, null, new PointF(0.5f, 0.5f), 0);
-        this.levelResources.eye.draw(canvas, (int)(boyX - 80 + 100 + eyeAnimation.x), (int)(boyY + this.boyY - 120 + 74 + Math.max(0, eyeAnimation.y)), 0,  new PointF(0.5f, 0.5f),0, null, new PointF(0.5f, 0.5f), 0);
+        this.levelResources.eye.draw(canvas, (int)(anchorX - 80 + 59 + eyeAnimation.x), (int)(anchorY + this.boyY - 120 + 72 + Math.max(0, eyeAnimation.y)), 0,  new PointF(0.5f, 0.5f), 0, null, new PointF(0.5f, 0.5f), 0);
+        this.levelResources.eye.draw(canvas, (int)(anchorX - 80 + 100 + eyeAnimation.x), (int)(anchorY + this.boyY - 120 + 74 + Math.max(0, eyeAnimation.y)), 0,  new PointF(0.5f, 0.5f),0, null, new PointF(0.5f, 0.5f), 0);
 
-        this.levelResources.eyeOverlay.draw(canvas, boyX - 80 + 48, (int)(boyY + this.boyY - 120 + 62), eyeAnimation.currentFrame);
+        this.levelResources.eyeOverlay.draw(canvas, anchorX - 80 + 48, (int)(anchorY + this.boyY - 120 + 62), eyeAnimation.currentFrame);
     }
 }

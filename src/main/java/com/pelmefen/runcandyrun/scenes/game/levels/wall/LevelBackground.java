@@ -36,12 +36,12 @@ public class LevelBackground implements ILevelBackground {
         // Статические облака
         int cloudWidth = GameManager.GAME_WIDTH + 300;
         // The sky scrolls at 0.2 of the camera.
-        this.levelResources.background.rect(canvas, 0, 0, GameManager.GAME_WIDTH, 640, 0, new Point(
+        this.levelResources.background.rect(canvas, 0, 0, GameManager.GAME_WIDTH, GameManager.GAME_HEIGHT, 0, new Point(
                 (int) (-this.game.levelX * 0.2f),
                 (int) (-this.game.levelY * 0.2f)));
 
         // Облака, по цветам.
-        int cloudDelta = (int) (cloudWidth / 3);
+        int cloudDelta = cloudWidth / 3;
         // The bands use frames 0, 1 and 2, spaced cloudWidth / 3 apart. They wrap over GAME_WIDTH
         // + 300 and are shifted left by clouds.width, so each band enters from off screen.
         this.levelResources.clouds.draw(canvas, Common.mod((int) (-this.game.levelX * 0.3f) + cloudDelta * 1, cloudWidth) - this.levelResources.clouds.width, (int) (-this.game.levelY * 0.2f) - 50, 0);
@@ -49,7 +49,7 @@ public class LevelBackground implements ILevelBackground {
         this.levelResources.clouds.draw(canvas, Common.mod((int) (-this.game.levelX * 0.3f) + cloudDelta * 3, cloudWidth) - this.levelResources.clouds.width, (int) (-this.game.levelY * 0.2f) - 75, 2);
 
         // Нарисуем стенку, вверху забора
-        int wallY = 640 - this.levelResources.wall.height - (int) (this.game.levelY * 0.4f) - 320;
+        int wallY = GameManager.GAME_HEIGHT - this.levelResources.wall.height - (int) (this.game.levelY * 0.4f) - 320;
 
         // Фрукт, который глаза пялит
         this.boyAnimation.redraw(canvas, Common.mod((int) (-this.game.levelX * 0.3f), GameManager.GAME_WIDTH + 200) - 100, wallY);
@@ -71,7 +71,7 @@ public class LevelBackground implements ILevelBackground {
         // front of everything. ground.width must be positive for the same reason as the wall.
         int ground_x = Common.mod((int) (-this.game.levelX * 0.5f), deltaGround) - deltaGround;
         while (ground_x < GameManager.GAME_WIDTH) {
-            this.levelResources.ground.draw(canvas, ground_x, 640 - this.levelResources.ground.height - (int) (this.game.levelY * 0.5f) - 150, 0);
+            this.levelResources.ground.draw(canvas, ground_x, GameManager.GAME_HEIGHT - this.levelResources.ground.height - (int) (this.game.levelY * 0.5f) - 150, 0);
             ground_x += deltaGround;
         }
     }

@@ -35,7 +35,7 @@ public class LevelBackground implements ILevelBackground {
     public void redraw(Canvas canvas) {
         // The background scrolls at a fifth of the level offset for a parallax effect; levelX 1000
         // shifts it by -200 px.
-        levelResources.background.rect(canvas, 0, 0, GameManager.GAME_WIDTH, 640, 0, new Point((int)(-game.levelX * 0.2f), (int)(-game.levelY * 0.2f)));
+        levelResources.background.rect(canvas, 0, 0, GameManager.GAME_WIDTH, GameManager.GAME_HEIGHT, 0, new Point((int)(-game.levelX * 0.2f), (int)(-game.levelY * 0.2f)));
         SnowObject snow;
         for(int i=0;i < SNOW_MAX_COUNT;++i) {
             snow = snowList[i];

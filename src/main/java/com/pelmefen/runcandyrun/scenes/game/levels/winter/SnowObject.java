@@ -14,7 +14,7 @@ public class SnowObject extends PhysicsObject {
         reset();
         // reset() places every flake at -SIZE. Spreading y over the 640 px height stops all flakes
         // from starting in one row at the top.
-        this.y = Math.random() * 640;
+        this.y = Math.random() * GameManager.GAME_HEIGHT;
     }
 
     private void reset() {
@@ -35,6 +35,6 @@ public class SnowObject extends PhysicsObject {
         angle += rotationSpeed;
         // A flake is recycled once it passes the left edge or the bottom, so the count stays
         // SNOW_MAX_COUNT.
-        if (x < -SIZE || y > 640 + SIZE) reset();
+        if (x < -SIZE || y > GameManager.GAME_HEIGHT + SIZE) reset();
     }
 }

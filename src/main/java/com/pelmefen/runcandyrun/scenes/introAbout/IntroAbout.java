@@ -95,13 +95,13 @@ public class IntroAbout extends SScene {
 
     @Override
     public void redraw(Canvas canvas) {
-        float kx = (float)Math.cos(animationTime);
-        sceneResources.blue.rect(canvas, 0, 0, GameManager.GAME_WIDTH, 640, 0, new Point(0, 0));
+        float cosTime = (float)Math.cos(animationTime);
+        sceneResources.blue.rect(canvas, 0, 0, GameManager.GAME_WIDTH, GameManager.GAME_HEIGHT, 0, new Point(0, 0));
         int xOffset = GameManager.GAME_WIDTH / 2;
-        int speed = (int)(kx * 10);
-        sceneResources.clouds.draw(canvas, xOffset - 400 + speed, 100, 2);
-        sceneResources.clouds.draw(canvas, xOffset + 250 + speed, 250, 1);
-        sceneResources.clouds.draw(canvas, xOffset - 50 + speed, 500, 0);
+        int swayX = (int)(cosTime * 10);
+        sceneResources.clouds.draw(canvas, xOffset - 400 + swayX, 100, 2);
+        sceneResources.clouds.draw(canvas, xOffset + 250 + swayX, 250, 1);
+        sceneResources.clouds.draw(canvas, xOffset - 50 + swayX, 500, 0);
         resourcesManager.defaultFont.singleLineOut(canvas, GameManager.GAME_WIDTH / 2, 40, resourcesManager.getText(R.string.about_title), 1, 1);
         resourcesManager.defaultFont.textOut(canvas, GameManager.GAME_WIDTH / 2, 170, resourcesManager.getText(R.string.about_text), 0, 0, 1, 0.7f);
         resourcesManager.defaultFont.textOut(canvas, GameManager.GAME_WIDTH / 2, 370, resourcesManager.getText(R.string.about_thanks), 0, 0, 1, 0.55f);

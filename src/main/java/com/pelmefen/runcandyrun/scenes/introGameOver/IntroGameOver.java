@@ -140,13 +140,13 @@ public class IntroGameOver extends SScene {
 
     @Override
     public void redraw(Canvas canvas) {
-        float kx = (float)Math.cos(animationTime);
-        sceneResources.blue.rect(canvas, 0, 0, GameManager.GAME_WIDTH, 640, 0, new Point(0, 0));
+        float cosTime = (float)Math.cos(animationTime);
+        sceneResources.blue.rect(canvas, 0, 0, GameManager.GAME_WIDTH, GameManager.GAME_HEIGHT, 0, new Point(0, 0));
         int xOffset = GameManager.GAME_WIDTH / 2;
-        int speed = (int)(kx * 10);
-        sceneResources.clouds.draw(canvas, xOffset - 400 + speed, 180, 0);
-        sceneResources.clouds.draw(canvas, xOffset + 250 + speed, 250, 1);
-        sceneResources.clouds.draw(canvas, xOffset - 50 + speed, 20, 2);
+        int swayX = (int)(cosTime * 10);
+        sceneResources.clouds.draw(canvas, xOffset - 400 + swayX, 180, 0);
+        sceneResources.clouds.draw(canvas, xOffset + 250 + swayX, 250, 1);
+        sceneResources.clouds.draw(canvas, xOffset - 50 + swayX, 20, 2);
         resourcesManager.defaultFont.singleLineOut(canvas, GameManager.GAME_WIDTH / 2, 40, resourcesManager.getText(R.string.coins_collected), 1, 1);
         int coins = (int)shownCoins;
         float scale = 1.3f;

@@ -115,7 +115,7 @@ public class IntroHeroUnlocked extends SScene {
         float sint = (float)Math.cos(animationTime);
 
         Point screenPos = new Point(0, 0);
-        sceneResources.blue.rect(c, 0, 0, GameManager.GAME_WIDTH, 640, 0, screenPos);
+        sceneResources.blue.rect(c, 0, 0, GameManager.GAME_WIDTH, GameManager.GAME_HEIGHT, 0, screenPos);
 
         int x = GameManager.GAME_WIDTH / 2;
         for (int i = 0; i < LIGHTS_COUNT; i++) {
@@ -138,7 +138,7 @@ public class IntroHeroUnlocked extends SScene {
 
         // Stretched to GAME_WIDTH + 2 px and anchored bottom-centre at y 640. For example, a 500
         // px ground on a 1000 px screen is scaled by 1002 / 500 = 2.004.
-        sceneResources.ground.draw(c, x, 640, 0, new PointF((GameManager.GAME_WIDTH + 2) / (float)sceneResources.ground.width, 1), 0, null, new PointF(0.5f, 1), 0);
+        sceneResources.ground.draw(c, x, GameManager.GAME_HEIGHT, 0, new PointF((GameManager.GAME_WIDTH + 2) / (float)sceneResources.ground.width, 1), 0, null, new PointF(0.5f, 1), 0);
 
         mainControls.redraw(c);
         super.redraw(c);

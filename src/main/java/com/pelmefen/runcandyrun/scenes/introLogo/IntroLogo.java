@@ -89,7 +89,7 @@ public class IntroLogo extends SScene {
         float sint = (float)Math.cos(animationTime);
 
         Point screenPos = new Point(0, 0);
-        sceneResources.blue.rect(c, 0, 0, GameManager.GAME_WIDTH, 640, 0, screenPos);
+        sceneResources.blue.rect(c, 0, 0, GameManager.GAME_WIDTH, GameManager.GAME_HEIGHT, 0, screenPos);
 
         int x = GameManager.GAME_WIDTH / 2;
 

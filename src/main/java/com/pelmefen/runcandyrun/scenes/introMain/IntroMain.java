@@ -115,15 +115,15 @@ public class IntroMain extends SScene {
 
         // Never scaled below the sprite's own width, plus 2 px. Anchored top-centre, so the bottom
         // hangs 30 px below 640.
-        sceneResources.ground.draw(c, GameManager.GAME_WIDTH / 2, 640 - sceneResources.ground.height + 30, 0,
-                new PointF(((float)Math.max(sceneResources.ground.width, GameManager.GAME_WIDTH) + 2) / (float) sceneResources.ground.width, 1),
+        sceneResources.ground.draw(c, GameManager.GAME_WIDTH / 2, GameManager.GAME_HEIGHT - sceneResources.ground.height + 30, 0,
+                new PointF(((float)Math.max(sceneResources.ground.width, GameManager.GAME_WIDTH) + 2) / sceneResources.ground.width, 1),
                 0, null, new PointF(0.5f, 0), 0);
         sceneResources.logo.draw(c, (GameManager.GAME_WIDTH - sceneResources.logo.width) / 2 + 100, 45, 0);
 
         sceneResources.character2.draw(c, contentX - 155 - 50 + (int)(sint * 10),
-                640 - sceneResources.character2.height + 20, 0);
+                GameManager.GAME_HEIGHT - sceneResources.character2.height + 20, 0);
         sceneResources.character1.draw(c, contentX + 222 + 50 + (int)(sint * 20),
-                640 - sceneResources.character1.height, 0);
+                GameManager.GAME_HEIGHT - sceneResources.character1.height, 0);
 
         if (textAnimation.currentFrame < textAnimation.totalFrames - 1) {
             resourcesManager.defaultFont.singleLineOut(c, GameManager.GAME_WIDTH / 2, 560, resourcesManager.getText(R.string.intro_start), 1, 0.9f);

@@ -105,7 +105,7 @@ public class IntroTutor extends SScene {
     @Override
     public void redraw(Canvas canvas) {
         // Background
-        sceneResources.blue.rect(canvas, 0, 0, GameManager.GAME_WIDTH, 640, 0, new Point(0, 0));
+        sceneResources.blue.rect(canvas, 0, 0, GameManager.GAME_WIDTH, GameManager.GAME_HEIGHT, 0, new Point(0, 0));
 
         final int center = GameManager.GAME_WIDTH / 2;
         // Title

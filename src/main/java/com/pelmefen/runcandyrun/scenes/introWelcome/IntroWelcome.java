@@ -101,7 +101,7 @@ public class IntroWelcome extends SScene {
         float sinusAlpha = (float) Math.cos(animationTime);
 
         // Background
-        sceneResources.blue.rect(canvas, 0, 0, GameManager.GAME_WIDTH, 640, 0, new Point(0, 0));
+        sceneResources.blue.rect(canvas, 0, 0, GameManager.GAME_WIDTH, GameManager.GAME_HEIGHT, 0, new Point(0, 0));
 
         // Clouds
         int center = GameManager.GAME_WIDTH / 2;

@@ -55,7 +55,7 @@ public class MenuCharacters extends SScene {
 
         // Scene
         HeroSettings heroSettings = new HeroSettings();
-        heroList = new MenuHero[50];
+        heroList = new MenuHero[HeroSettings.SETTINGS_COUNT];
         // 200·50/13 = 769 in integer math. This is both the ground tile width and the period of
         // the ground wave.
         groundWidth = MenuCharacters.CHARACTERS_DISTANCE * heroList.length/13;
@@ -63,7 +63,7 @@ public class MenuCharacters extends SScene {
             int x = i * MenuCharacters.CHARACTERS_DISTANCE;
             // Heroes stand on a sine wave with an amplitude of 30 px and a period of groundWidth,
             // so they follow the hills of the ground.
-            int y = 640 - sceneResources.ground.height - (int) (30.0 * Math.sin(Math.PI * 2.0 * (x + 250.0) / groundWidth)) + 40;
+            int y = GameManager.GAME_HEIGHT - sceneResources.ground.height - (int) (30.0 * Math.sin(Math.PI * 2.0 * (x + 250.0) / groundWidth)) + 40;
             HeroInfo hi = heroSettings.getInfo(i);
             heroList[i] = new MenuHero(this, x, y, hi);
             if (settingsManager.isHeroUnlocked(i))
@@ -104,8 +104,7 @@ public class MenuCharacters extends SScene {
                     } else {
                         // The fling speed is clamped to ±20 per event, then doubled, so the
                         // inertia starts at ±40.
-                        float gSpeed = Math.max(-20, Math.min(20, swipeController.currentTouchX - swipeController.lastTouchX));
-                        groundSpeedX = gSpeed * 2;
+                        groundSpeedX = Math.max(-20, Math.min(20, swipeController.currentTouchX - swipeController.lastTouchX)) * 2;
                     }
                     mainControls.reset();
                     swipeController.resetTouch();
@@ -257,7 +256,7 @@ public class MenuCharacters extends SScene {
         int alignedGroundX = (int) groundX;
         // The background scrolls at 1/5 of the ground speed, and the clouds at 0.3, which gives a
         // parallax effect.
-        sceneResources.blue.rect(canvas, 0, 0, GameManager.GAME_WIDTH, 640, 0, new Point(-alignedGroundX/5, 0));
+        sceneResources.blue.rect(canvas, 0, 0, GameManager.GAME_WIDTH, GameManager.GAME_HEIGHT, 0, new Point(-alignedGroundX/5, 0));
 
         // Clouds
         final int cloudsDistance = GameManager.GAME_WIDTH + 2 * 150;
@@ -274,7 +273,7 @@ public class MenuCharacters extends SScene {
         // screen at any scroll offset.
         for (int i = 0; i < (GameManager.GAME_WIDTH / groundWidth + 2); i++) {
             // Each tile is stretched to groundWidth and its bottom edge is pinned to y=640.
-            sceneResources.ground.draw(canvas, (i - 1) * groundWidth + Common.mod(sceneResources.ground.width/2-alignedGroundX, groundWidth), 640, 0, new PointF((float)groundWidth/sceneResources.ground.width, 1), 0f, null, new PointF(0, 1), 0);
+            sceneResources.ground.draw(canvas, (i - 1) * groundWidth + Common.mod(sceneResources.ground.width/2-alignedGroundX, groundWidth), GameManager.GAME_HEIGHT, 0, new PointF((float)groundWidth/sceneResources.ground.width, 1), 0f, null, new PointF(0, 1), 0);
         }
 
         resourcesManager.defaultFont.singleLineOut(canvas, GameManager.GAME_WIDTH / 2, 40, resourcesManager.getText(R.string.characters_title), 1, 1f);
@@ -287,8 +286,7 @@ public class MenuCharacters extends SScene {
         float scale = mainControls.buttonsScale[2];
         // The star sits on button 2 and takes both the button's scale and the pulse.
         sceneResources.star.draw(canvas, offersPos.x, offersPos.y - (int)(5*scale), 0, new PointF(scale * starScale, scale * starScale), 0, null, new PointF(0.5f, 0.5f), 0);
-        String bonusesStr = resourcesManager.getText(R.string.powerups_title);
-        resourcesManager.defaultFont.singleLineOut(canvas, offersPos.x-65, offersPos.y-25, bonusesStr, 2, 0.7f);
+        resourcesManager.defaultFont.singleLineOut(canvas, offersPos.x-65, offersPos.y-25, resourcesManager.getText(R.string.powerups_title), 2, 0.7f);
 
         // Coins
         sceneResources.bonuses.draw(canvas, 8, 8, 0);

@@ -139,7 +139,7 @@ public class MenuPowerups extends SScene {
     public void redraw(Canvas canvas) {
         // A cosine despite the name; it sways the clouds by up to 10 px.
         float sin = (float) Math.cos(animationTime);
-        sceneResources.blue.rect(canvas, 0, 0, GameManager.GAME_WIDTH, 640, 0, new Point(0, 0));
+        sceneResources.blue.rect(canvas, 0, 0, GameManager.GAME_WIDTH, GameManager.GAME_HEIGHT, 0, new Point(0, 0));
         int middle = GameManager.GAME_WIDTH / 2;
         sceneResources.clouds.draw(canvas, middle - 400 + (int) (sin * 10), 100, 2);
         sceneResources.clouds.draw(canvas, middle + 250 + (int) (sin * 10), 250, 1);

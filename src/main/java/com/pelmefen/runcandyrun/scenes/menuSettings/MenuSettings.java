@@ -10,6 +10,7 @@ import com.pelmefen.runcandyrun.R;
 import com.pelmefen.runcandyrun.ScenesManager;
 import com.pelmefen.runcandyrun.misc.AnimatedElement;
 import com.pelmefen.runcandyrun.misc.Common;
+import com.pelmefen.runcandyrun.misc.SwipeController;
 import com.pelmefen.runcandyrun.scenes.SScene;
 import com.pelmefen.runcandyrun.scenes.ScenesCodes;
 import com.pelmefen.runcandyrun.scenes.common.MainControls;
@@ -91,10 +92,10 @@ public class MenuSettings extends SScene
 		// Input is ignored while the scene is animating.
 		if (!isAnimated())
 		{
-			int swipe = swipeController.touch(event);
+			int touchType = swipeController.touch(event);
 			// Result 2 runs the release action only if the touch stayed within touch distance. It
 			// then clears all pressed state and the reset countdown.
-			if (swipe == 2)
+			if (touchType == SwipeController.TOUCH_UP)
 			{
 				if (swipeController.inTouchDistance()) releaseTouch();
 				clickedButton = -1;
@@ -192,7 +193,7 @@ public class MenuSettings extends SScene
 	{
 		float cosTime = (float) Math.cos(animationTime);
 		
-		sceneResources.blue.rect(canvas, 0, 0, GameManager.GAME_WIDTH, 640, 0, new Point(0, 0));
+		sceneResources.blue.rect(canvas, 0, 0, GameManager.GAME_WIDTH, GameManager.GAME_HEIGHT, 0, new Point(0, 0));
 		
 		int offsetClouds = GameManager.GAME_WIDTH / 2;
 		sceneResources.clouds.draw(canvas, offsetClouds - 400 + (int) (cosTime * 10), 180, 0);

@@ -11,6 +11,7 @@ import com.pelmefen.runcandyrun.scenes.game.Game;
 import com.pelmefen.runcandyrun.scenes.game.bonuses.BaseBonus;
 import com.pelmefen.runcandyrun.scenes.game.common.SceneResources;
 import com.pelmefen.runcandyrun.scenes.game.levels.GameLevel;
+import com.pelmefen.runcandyrun.scenes.game.levels.LevelPatternInfo;
 
 /**
  * States as handled here: 1 running, 2 start animation, 3 dead (removable), 4 running but not
@@ -122,7 +123,7 @@ public class BaseHero implements IHero {
         if (state != HeroList.STATE_ACTIVE) return;
         startAnimationKind = gStartAnimationKind;
         startAnimationIndex = gStartAnimationIndex;
-        if (startAnimationKind == 18) {
+        if (startAnimationKind == LevelPatternInfo.ELEMENT_BOY_LEVEL_START) {
             scale = 0f;
             state = HeroList.STATE_ACTIVE_START;
             // Later indices wait longer, e.g. index 0 → 50, 5 → 60, 9 → 140. Math.max prevents a
@@ -164,7 +165,7 @@ public class BaseHero implements IHero {
 
                 // Only the first hero of kind 18 makes the landing effect, so it plays once rather
                 // than per hero.
-                if (startAnimationIndex == 0 && startAnimationKind == 18) {
+                if (startAnimationIndex == 0 && startAnimationKind == LevelPatternInfo.ELEMENT_BOY_LEVEL_START) {
                     game.explosionsList.add(3, (int) (x + offsetX), (int) y, 0.5f);
                     game.gameSounds.playRandomSound(game.gameSounds.soundsFart);
                 }

@@ -10,7 +10,7 @@ public interface IHero {
   void redraw(Canvas canvas);
   void saveRedrawPositions();
   void fixStartAnimation(int startOrder, int startAnimationKind);
-  void hit(boolean lowerLife);
+  void hit(boolean mustDie);
   double getX();
   double getY();
   void setState(int state);

@@ -249,71 +249,71 @@ public class GameLevel {
         if (game.elementsList == null)
             return false;
 
-        PhysicsObject checkPoint1 = checkGround(x - 100);
-        PhysicsObject checkPoint2 = checkGround(x + 100);
-        PhysicsObject checkPoint3 = checkGround(x);
+        PhysicsObject leftPoint = checkGround(x - 100);
+        PhysicsObject rightPoint = checkGround(x + 100);
+        PhysicsObject checkPoint = checkGround(x);
 
-        if (checkPoint3 == null || checkPoint1 == null || checkPoint2 == null)
+        if (checkPoint == null || leftPoint == null || rightPoint == null)
             return false;
 
         // Converts the ground angle from radians to degrees, measured from 180. A flat angle of 0
         // gives 180.
-        float rotation = (float) (180 - checkPoint3.angle * 180 / Math.PI);
+        float rotation = (float) (180 - checkPoint.angle * 180 / Math.PI);
 
         boolean isSpecial = false;
         switch (id) {
             case LevelPatternInfo.ELEMENT_BOY_LEVEL_START:
                 // Uses the smaller y of the point and its right neighbour. Id 19 uses the left
                 // neighbour instead.
-                game.elementsList.add(ElementsList.KIND_BOY_LEVEL_START, checkPoint3.x, Math.min(checkPoint2.y, checkPoint3.y) - y, 1);
+                game.elementsList.add(ElementsList.KIND_BOY_LEVEL_START, checkPoint.x, Math.min(rightPoint.y, checkPoint.y) - y, 1);
                 isSpecial = true;
                 break;
             case LevelPatternInfo.ELEMENT_BOY_LEVEL_END:
-                game.elementsList.add(ElementsList.KIND_BOY_LEVEL_END, checkPoint3.x, Math.min(checkPoint1.y, checkPoint3.y) - y, 1);
+                game.elementsList.add(ElementsList.KIND_BOY_LEVEL_END, checkPoint.x, Math.min(leftPoint.y, checkPoint.y) - y, 1);
                 isSpecial = true;
                 break;
             case LevelPatternInfo.ELEMENT_FIRST_LEVEL_START:
-                game.elementsList.add(ElementsList.KIND_FIRST_LEVEL_START, checkPoint3.x, checkPoint3.y - y, 1);
+                game.elementsList.add(ElementsList.KIND_FIRST_LEVEL_START, checkPoint.x, checkPoint.y - y, 1);
                 isSpecial = true;
                 break;
         }
 
         if (isSpecial) return true;
 
-        PhysicsObject checkPoint4 = checkGround(x - 600);
-        PhysicsObject checkPoint5 = checkGround(x + 600);
+        PhysicsObject farLeftPoint = checkGround(x - 600);
+        PhysicsObject farRightPoint = checkGround(x + 600);
 
-        if (checkPoint4 == null || checkPoint5 == null) {
+        if (farLeftPoint == null || farRightPoint == null) {
             return false;
         }
 
         switch (id) {
             case LevelPatternInfo.ELEMENT_WORM_BOY:
-                game.elementsList.add(ElementsList.KIND_WORM_BOY, checkPoint3.x, checkPoint3.y, 0.6f + (float) (Math.random() * 0.2f), rotation, 0, 0);
+                game.elementsList.add(ElementsList.KIND_WORM_BOY, checkPoint.x, checkPoint.y, 0.6f + (float) (Math.random() * 0.2f), rotation, 0, 0);
                 break;
             case LevelPatternInfo.ELEMENT_WORM_HAND:
-                game.elementsList.add(ElementsList.KIND_WORM_HAND, checkPoint3.x, checkPoint3.y, 0.8f + (float) (Math.random() * 0.2f), rotation, 0, 0);
+                game.elementsList.add(ElementsList.KIND_WORM_HAND, checkPoint.x, checkPoint.y, 0.8f + (float) (Math.random() * 0.2f), rotation, 0, 0);
                 break;
             case LevelPatternInfo.ELEMENT_BUBBLE:
-                game.elementsList.add(ElementsList.KIND_BUBBLE, checkPoint3.x, checkPoint3.y - y, 1);
+                game.elementsList.add(ElementsList.KIND_BUBBLE, checkPoint.x, checkPoint.y - y, 1);
                 break;
             case LevelPatternInfo.ELEMENT_VOLCANO_RED:
-                game.elementsList.add(ElementsList.KIND_VOLCANO_RED, checkPoint3.x, checkPoint3.y, 1, rotation, 0, 0);
+                game.elementsList.add(ElementsList.KIND_VOLCANO_RED, checkPoint.x, checkPoint.y, 1, rotation, 0, 0);
                 break;
             case LevelPatternInfo.ELEMENT_VOLCANO_GREEN:
-                game.elementsList.add(ElementsList.KIND_VOLCANO_GREEN, checkPoint3.x, checkPoint3.y, 1, rotation, 0, 0);
+                game.elementsList.add(ElementsList.KIND_VOLCANO_GREEN, checkPoint.x, checkPoint.y, 1, rotation, 0, 0);
                 break;
             case LevelPatternInfo.ELEMENT_BOMB:
-                game.elementsList.add(ElementsList.KIND_BOMB, checkPoint3.x, checkPoint3.y - y, 1);
+                game.elementsList.add(ElementsList.KIND_BOMB, checkPoint.x, checkPoint.y - y, 1);
                 break;
             case LevelPatternInfo.ELEMENT_THISTLE:
-                game.elementsList.add(ElementsList.KIND_THISTLE, checkPoint3.x, checkPoint3.y - y, 1);
+                game.elementsList.add(ElementsList.KIND_THISTLE, checkPoint.x, checkPoint.y - y, 1);
                 break;
             case LevelPatternInfo.ELEMENT_ICICLES:
-                game.elementsList.add(ElementsList.KIND_ICICLES, checkPoint3.x, checkPoint3.y - y, 1);
+                game.elementsList.add(ElementsList.KIND_ICICLES, checkPoint.x, checkPoint.y - y, 1);
                 break;
             case LevelPatternInfo.ELEMENT_FIRE:
-                game.elementsList.add(ElementsList.KIND_FIRE, checkPoint3.x, checkPoint3.y - y, 1, rotation, 0, 0);
+                game.elementsList.add(ElementsList.KIND_FIRE, checkPoint.x, checkPoint.y - y, 1, rotation, 0, 0);
                 break;
         }
 

@@ -7,6 +7,7 @@ import com.pelmefen.runcandyrun.scenes.game.Game;
 import com.pelmefen.runcandyrun.scenes.game.levels.BaseLevelSettings;
 import com.pelmefen.runcandyrun.scenes.game.levels.ILevelItem;
 import com.pelmefen.runcandyrun.scenes.game.levels.LevelItem;
+import com.pelmefen.runcandyrun.scenes.game.levels.LevelPatternInfo;
 
 /**
  * Autumn level. The resources are built before LevelBackground, which draws from them. The part,
@@ -22,8 +23,8 @@ public class AutumnLevelSettings extends BaseLevelSettings {
         this.levelBackground = new LevelBackground(game, levelResources);
 
         this.musicId = R.raw.music_autumn;
-        this.startElementId = 18;
-        this.endElementId = 19;
+        this.startElementId = LevelPatternInfo.ELEMENT_BOY_LEVEL_START;
+        this.endElementId = LevelPatternInfo.ELEMENT_BOY_LEVEL_END;
         this.levelLength = 20000;
         this.nextLevels = new int[] { 2 };
 

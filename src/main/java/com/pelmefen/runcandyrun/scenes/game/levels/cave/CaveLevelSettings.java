@@ -7,6 +7,7 @@ import com.pelmefen.runcandyrun.scenes.game.Game;
 import com.pelmefen.runcandyrun.scenes.game.levels.BaseLevelSettings;
 import com.pelmefen.runcandyrun.scenes.game.levels.ILevelItem;
 import com.pelmefen.runcandyrun.scenes.game.levels.LevelItem;
+import com.pelmefen.runcandyrun.scenes.game.levels.LevelPatternInfo;
 import com.pelmefen.runcandyrun.scenes.game.levels.LevelWater;
 
 /**
@@ -24,11 +25,11 @@ public class CaveLevelSettings extends BaseLevelSettings {
         this.levelWater = new LevelWater(levelResources.water);
 
         this.musicId = R.raw.music_cave;
-        this.startElementId = 18;
-        this.endElementId = 19;
+        this.startElementId = LevelPatternInfo.ELEMENT_BOY_LEVEL_START;
+        this.endElementId = LevelPatternInfo.ELEMENT_BOY_LEVEL_END;
         this.levelLength = 20000;
         this.nextLevels = new int[] { 2 };
-        this.outsideElementsIds = new int[] { 14 };
+        this.outsideElementsIds = new int[] { LevelPatternInfo.ELEMENT_FIRE_BALL };
         this.outsideElementsProbability = 0.7f;
 
         this.levelInfo.maxStepsCount = 6;

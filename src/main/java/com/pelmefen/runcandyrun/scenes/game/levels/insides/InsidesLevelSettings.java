@@ -8,6 +8,7 @@ import com.pelmefen.runcandyrun.scenes.game.Game;
 import com.pelmefen.runcandyrun.scenes.game.levels.BaseLevelSettings;
 import com.pelmefen.runcandyrun.scenes.game.levels.ILevelItem;
 import com.pelmefen.runcandyrun.scenes.game.levels.LevelItem;
+import com.pelmefen.runcandyrun.scenes.game.levels.LevelPatternInfo;
 import com.pelmefen.runcandyrun.scenes.game.levels.LevelWater;
 
 /**
@@ -30,7 +31,7 @@ public class InsidesLevelSettings extends BaseLevelSettings {
 
         this.levelWater = new LevelWater(levelResources.water);
         this.musicId = R.raw.music_inside;
-        this.outsideElementsIds = new int[]{15};
+        this.outsideElementsIds = new int[]{LevelPatternInfo.ELEMENT_GREEN_BALL};
         this.outsideElementsProbability = 0.5f;
         this.levelInfo.maxStepsCount = 8;
 

@@ -7,6 +7,7 @@ import com.pelmefen.runcandyrun.scenes.game.Game;
 import com.pelmefen.runcandyrun.scenes.game.levels.BaseLevelSettings;
 import com.pelmefen.runcandyrun.scenes.game.levels.ILevelItem;
 import com.pelmefen.runcandyrun.scenes.game.levels.LevelItem;
+import com.pelmefen.runcandyrun.scenes.game.levels.LevelPatternInfo;
 
 /**
  * Ночной фон
@@ -22,8 +23,8 @@ public class NightLevelSettings extends BaseLevelSettings {
         this.levelBackground = new LevelBackground(game, this.levelResources);
 
         this.musicId = R.raw.music_forest;
-        this.startElementId = 18;
-        this.endElementId = 19;
+        this.startElementId = LevelPatternInfo.ELEMENT_BOY_LEVEL_START;
+        this.endElementId = LevelPatternInfo.ELEMENT_BOY_LEVEL_END;
 
         this.levelLength = 20000;
         this.nextLevels = new int[]{2};

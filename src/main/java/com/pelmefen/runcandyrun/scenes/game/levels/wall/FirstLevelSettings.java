@@ -8,6 +8,7 @@ import com.pelmefen.runcandyrun.scenes.game.Game;
 import com.pelmefen.runcandyrun.scenes.game.levels.BaseLevelSettings;
 import com.pelmefen.runcandyrun.scenes.game.levels.ILevelItem;
 import com.pelmefen.runcandyrun.scenes.game.levels.LevelItem;
+import com.pelmefen.runcandyrun.scenes.game.levels.LevelPatternInfo;
 
 /**
  * Настройки класического фона. Инициализация.
@@ -26,8 +27,8 @@ public class FirstLevelSettings extends BaseLevelSettings {
         this.levelBackground = new LevelBackground(game, this.levelResources);
 
         this.musicId = R.raw.music_summer;
-        this.startElementId = 20;
-        this.endElementId = 19;
+        this.startElementId = LevelPatternInfo.ELEMENT_FIRST_LEVEL_START;
+        this.endElementId = LevelPatternInfo.ELEMENT_BOY_LEVEL_END;
 
         this.levelLength = 20000;
         this.nextLevels = new int[]{2};

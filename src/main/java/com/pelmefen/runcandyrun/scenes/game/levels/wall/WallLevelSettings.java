@@ -8,6 +8,7 @@ import com.pelmefen.runcandyrun.scenes.game.Game;
 import com.pelmefen.runcandyrun.scenes.game.levels.BaseLevelSettings;
 import com.pelmefen.runcandyrun.scenes.game.levels.ILevelItem;
 import com.pelmefen.runcandyrun.scenes.game.levels.LevelItem;
+import com.pelmefen.runcandyrun.scenes.game.levels.LevelPatternInfo;
 
 /**
  * Уровень с забором.
@@ -23,8 +24,8 @@ public class WallLevelSettings extends BaseLevelSettings {
         this.levelBackground = new LevelBackground(game, this.levelResources);
 
         this.musicId = R.raw.music_summer;
-        this.startElementId = 18;
-        this.endElementId = 19;
+        this.startElementId = LevelPatternInfo.ELEMENT_BOY_LEVEL_START;
+        this.endElementId = LevelPatternInfo.ELEMENT_BOY_LEVEL_END;
 
         this.levelLength = 20000;
         this.nextLevels = new int[]{2};

@@ -8,6 +8,7 @@ import com.pelmefen.runcandyrun.scenes.game.Game;
 import com.pelmefen.runcandyrun.scenes.game.levels.BaseLevelSettings;
 import com.pelmefen.runcandyrun.scenes.game.levels.ILevelItem;
 import com.pelmefen.runcandyrun.scenes.game.levels.LevelItem;
+import com.pelmefen.runcandyrun.scenes.game.levels.LevelPatternInfo;
 
 public class WinterLevelSettings extends BaseLevelSettings {
 
@@ -18,8 +19,8 @@ public class WinterLevelSettings extends BaseLevelSettings {
         levelResources = new LevelResources(game.resourcesManager);
         levelBackground = new LevelBackground(game, levelResources);
         musicId = R.raw.music_winter;
-        startElementId = 18;
-        endElementId = 19;
+        startElementId = LevelPatternInfo.ELEMENT_BOY_LEVEL_START;
+        endElementId = LevelPatternInfo.ELEMENT_BOY_LEVEL_END;
         levelLength = 20000;
         nextLevels = new int[] {2};
         // The first part info covers the start of the level. The second is set with
